@@ -1,0 +1,95 @@
+package com.QuareTo.adapter.Home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.QuareTo.Content.WebLink;
+import com.QuareTo.R;
+import com.QuareTo.fragment.Brands.BrandProduct_Fragment;
+import com.QuareTo.model.MainUser.BrandsItem;
+import com.QuareTo.utils.Tools;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Grid of brand logos where tapping a logo opens that brand's products. The list is held by
+ * reference, so its size at any moment is the item count.
+ */
+public class AllBrands_Adapter extends RecyclerView.Adapter<AllBrands_Adapter.MyViewHolder> {
+
+
+    Context context;
+
+    private List<BrandsItem> OfferList;
+    public AllBrands_Adapter(Context context, List<BrandsItem> OfferList) {
+        this.OfferList = OfferList;
+        this.context=context;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_brand_desgn, viewGroup, false);
+        return new MyViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        final BrandsItem lists = OfferList.get(position);
+        if(lists!=null) {
+            // The image URL is the brand image base plus the item's image name. With no name,
+            // nothing is loaded into this view.
+            if(lists.getImg()!=null) {
+                String imgurl= WebLink.brands_image_url+lists.getImg();
+                Picasso.get().load(imgurl).into(holder.imageView);
+            }
+        }
+
+        // The brand id is passed on as a string under the key "brandid".
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openActivty(""+lists.getId());
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return OfferList.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+
+        public MyViewHolder(View view) {
+            super(view);
+            imageView = view.findViewById(R.id.imageView);
+
+        }
+    }
+
+
+    public void updateList(List<BrandsItem> list) {
+    }
+
+    /**
+     * The "brandid" bundle is handed to Tools.simpleloadFragment together with a fragment
+     * instance.
+     */
+    public  void openActivty(String brandid){
+
+        BrandProduct_Fragment categoryProductFragment = new BrandProduct_Fragment();
+        final Bundle args = new Bundle();
+        args.putString("brandid", brandid);
+        categoryProductFragment.setArguments(args);
+        Tools.simpleloadFragment(context, new BrandProduct_Fragment(), args);
+    }
+}
