@@ -50,22 +50,22 @@ public class User_Get implements User_Get_interface{
 
     public User_Get(Context context){
         this.context=context;
-        // Mode 0 is MODE_PRIVATE. All constructors open the same "MyPref" file, so the "login"
-        // flag and cached responses are shared whichever constructor is used.
-        sharedPreferences = context.getSharedPreferences("MyPref", 0);
+        // Mode 0 is MODE_PRIVATE. All constructors open Tools.namemyMyPref, the file that Tools writes the "login"
+        // flag and the cached responses to.
+        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, 0);
 
     }
     public User_Get(Context context, RecyclerView recyclerhomebrand){
         this.context=context;
         this.recyclerhomebrand=recyclerhomebrand;
-        sharedPreferences = context.getSharedPreferences("MyPref", 0);
+        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, 0);
 
     }
     public User_Get(Context context, RecyclerView recyclerView, RecyclerView recyclerhomebrand){
         this.context=context;
         this.recyclerView=recyclerView;
         this.recyclerhomebrand=recyclerhomebrand;
-        sharedPreferences = context.getSharedPreferences("MyPref", 0);
+        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, 0);
 
     }
 

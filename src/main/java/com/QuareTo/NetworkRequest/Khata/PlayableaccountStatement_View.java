@@ -340,7 +340,7 @@ public class PlayableaccountStatement_View {
                 }
             }
             DateSubHead dateSubHead = new DateSubHead("subhead", reloaddate, 1);
-            dateSubHead.setPayableList_models(tempdata1);
+            dateSubHead.setPayableList_models((ArrayList) tempdata1);
             loadpstmentarry.add(dateSubHead);
         }
         return loadpstmentarry;

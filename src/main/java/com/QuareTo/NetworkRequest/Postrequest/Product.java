@@ -112,7 +112,7 @@ public class Product implements Add_request_product {
         this.brand_id = brand_id;
         // Only this constructor loads preferences. getuserid, and with it the listing and delete
         // requests, needs sharedPreferences, which the one-argument constructor leaves unset.
-        sharedPreferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, Context.MODE_PRIVATE);
     }
 
     @Override
