@@ -41,8 +41,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -255,17 +253,17 @@ public class CheckOut_View {
      * stripped from that stored token before use.
      */
     public void sendnotifications(){
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         //send notifications
 
         String finalSendto = Tools.loadcheckoutdata(context).get(0).getProductList_modeledit().getUser().getFirebase_token()
                 .replaceAll("\\r|\\n", "");
 
 
-        // The query matches only the Tokens child keyed by the signed-in user's uid. One
-        // notification is sent per matching child, so none is sent if no such child exists. The
-        // listener stays attached, and each later change to that child runs the loop again.
-        FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(firebaseUser.getUid())
+        // The query matches only the Tokens child keyed by the seller's id (the firebase_token of
+        // the seller), whose push token the notification goes to. One notification is sent per
+        // matching child, so none is sent if no such child exists. The listener stays attached,
+        // and each later change to that child runs the loop again.
+        FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(finalSendto)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {

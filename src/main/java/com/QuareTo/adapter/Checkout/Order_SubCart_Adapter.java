@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Shows the variants of one checkout entry (the one at Parent_position in the saved checkout
- * data), keeps a running total in full_talat shown in textView_main_pos, and writes quantity edits
- * and deletions back to the saved data.
+ * data), shows the whole saved cart's total in textView_main_pos (the cart total label that the
+ * order is placed with), and writes quantity edits and deletions back to the saved data.
  */
 public class Order_SubCart_Adapter extends RecyclerView.Adapter<Order_SubCart_Adapter.MyViewHolder> {
     private final ArrayList<MainVarients_Model> OfferList;
@@ -114,7 +114,7 @@ public class Order_SubCart_Adapter extends RecyclerView.Adapter<Order_SubCart_Ad
                 Delete(position);
             }
         });
-        textView_main_pos.setText("Rs :" + full_talat);
+        textView_main_pos.setText("Rs :" + findfinal_Price(Tools.loadcheckoutdata(context)));
 
     }
 
@@ -163,9 +163,8 @@ public class Order_SubCart_Adapter extends RecyclerView.Adapter<Order_SubCart_Ad
         updatecashearray("" + qty_int,position);
         textview_qty.setText("" + qty_int);
         makeprice_add(qty_int, textView_Price);
-        // The total moves by one unit rather than being recomputed. For example, 750 + 250 = 1000.
         full_talat = full_talat + unit_price;
-        textView_main_pos.setText("Rs :" + full_talat);
+        textView_main_pos.setText("Rs :" + findfinal_Price(Tools.loadcheckoutdata(context)));
 
     }
 
@@ -185,7 +184,7 @@ public class Order_SubCart_Adapter extends RecyclerView.Adapter<Order_SubCart_Ad
         textview_qty.setText("" + qty_int);
         makeprice_add(qty_int, textView_Price);
         full_talat = full_talat - unit_price;
-        textView_main_pos.setText("Rs :" + full_talat);
+        textView_main_pos.setText("Rs :" + findfinal_Price(Tools.loadcheckoutdata(context)));
 
     }
 
@@ -234,7 +233,7 @@ public class Order_SubCart_Adapter extends RecyclerView.Adapter<Order_SubCart_Ad
     public void load_parentdatanew(){
         TextView textView_Price=viewnewwwww_parent.findViewById(R.id.tvItemPricetest);
         String toatl_Price=findfinal_Price(Tools.loadcheckoutdata(context));
-        textView_Price.setText("Rs: "+toatl_Price);
+        textView_Price.setText("Rs :"+toatl_Price);
         Tools.addtochat(HomeActivity.bottomNavigationView,Tools.loadcheckoutdata(context).size());
         RecyclerView   checkoutrecyclerview   = viewnewwwww_parent.findViewById(R.id.checkoutrecyclerview);
         checkoutrecyclerview.setLayoutManager(new LinearLayoutManager(context));
