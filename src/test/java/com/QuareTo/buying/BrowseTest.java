@@ -1,36 +1,61 @@
 package com.QuareTo.buying;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.R;
 import com.QuareTo.activity.Home.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-import java.util.List;
+import java.time.Duration;
 
+/** Job 1: a category's products, paged on scroll, by sub-category tab and sub-sub-category strip. */
 public class BrowseTest extends BuyingTest {
 
     @Test
-    public void aCategoryShowsItsProducts() {
-        Object s = seller("Ali", "tokAli").get("id");
-        product(s, "Basmati Rice", 1, 11, 111, 1, 250);
-        product(s, "Sugar", 2, 21, 211, 2, 90);
-        signIn("Bilal", "03111111111", "Buyer");
+    public void aCategoryShowsItsProductsPageByPage() {
+        Object ali = seller("Ali", "tokAli").get("id");
+        for (int i = 1; i <= 12; i++) product(ali, "Rice " + i, 1, 11, i % 2 == 0 ? 111 : 112, 1, 200 + i);
+        product(ali, "Daal", 1, 12, 121, 1, 150);
+        product(ali, "Sugar", 2, 21, 211, 2, 90);
+        buyer("Bilal", "tokBilal");
         HomeActivity home = launch();
-        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.recyclerViewCate)).getChildCount() > 0);
-        RecyclerView cats = home.findViewById(R.id.recyclerViewCate);
-        System.out.println("TEXTS " + texts(cats));
-        click(cats.getChildAt(0));
+        View screen = openCategory(home);
+        RecyclerView grid = screen.findViewById(R.id.recyclerhomeproduct);
+        assertEquals(10, grid.getAdapter().getItemCount());
+
+        NestedScrollView scroll = screen.findViewById(R.id.myScroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.out.println("TEXTS diff " + (scroll.getChildAt(0).getBottom() - (scroll.getHeight() + scroll.getScrollY())) + " alive=" + scroll.getViewTreeObserver().isAlive());
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
         settle();
-        View shown = shown(home, R.id.frame_container).getView();
-        System.out.println("TEXTS2 " + texts(shown));
-        List<String> t = texts(shown);
-        assertTrue(t.contains("Basmati Rice"));
+        System.out.println("TEXTS count " + grid.getAdapter().getItemCount());
+        waitUntil(() -> grid.getAdapter().getItemCount() == 12);
+
+        // the strip's "Sella Rice" (sub-sub-category 112) narrows the grid to its 6
+        RecyclerView strip = screen.findViewById(R.id.recyclersubcategry);
+        System.out.println("TEXTS strip " + strip.getChildCount() + texts(strip));
+        click(strip.getChildAt(2));
+        settle();
+        System.out.println("TEXTS grid " + grid.getAdapter().getItemCount() + " " + server.store.table("products").size());
+        waitUntil(() -> grid.getAdapter().getItemCount() == 6);
+
+        TabLayout tabs = screen.findViewById(R.id.sliding_tabsproductdetails);
+        tabs.getTabAt(1).select();
+        waitUntil(() -> texts(grid).contains("Daal"));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertFalse(texts(screen).contains("Sugar"));
     }
 }

@@ -66,6 +66,12 @@ public abstract class BuyingTest extends AppTest {
         return stored;
     }
 
+    /** The id of the product's (first) variant. */
+    @SuppressWarnings("unchecked")
+    protected static Object variantId(Map<String, Object> product) {
+        return ((Map<String, Object>) ((java.util.List<Object>) product.get("variant")).get(0)).get("id");
+    }
+
     /** Opens the first category from the home hub and returns its screen. */
     protected static View openCategory(HomeActivity home) {
         waitUntil(() -> ((RecyclerView) home.findViewById(R.id.recyclerViewCate)).getChildCount() > 0);

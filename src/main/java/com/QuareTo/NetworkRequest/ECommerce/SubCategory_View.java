@@ -70,7 +70,7 @@ public class SubCategory_View {
     int postionentt = 0;
     /**
      * loading blocks a second page request while one is in flight. hasdatacomplete stops paging
-     * once a page comes back empty.
+     * once a page comes back empty. Both start over with each new listing (findcategrydatanewsub).
      */
     Boolean loading = false;
     Boolean hasdatacomplete = false;
@@ -132,11 +132,10 @@ public class SubCategory_View {
                 homeProductListing_adapter.notifyDataSetChanged();
                 // Tab positions match getSubCat indices because the tabs were added in list order.
                 SubCatItem tabsItems = category_model.getSubCat().get(tab.getPosition());
-                loaddata_cate_Subsub(tabsItems, inflated);
-                Sub_id = String.valueOf(tabsItems.getId());
-                // "null" asks for every sub-subcategory of the chosen subcategory.
+                // "null" asks for every sub-subcategory of the chosen subcategory; it is set before
+                // loaddata_cate_Subsub sends the one request for that subcategory.
                 Subsub_id = "null";
-                findcategrydatanewsub(Sub_id, Subsub_id, inflated);
+                loaddata_cate_Subsub(tabsItems, inflated);
             }
 
             @Override
@@ -231,8 +230,8 @@ public class SubCategory_View {
         recyclersubcategry.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclersubcategry.setAdapter(sub_category_adapter);
 
-        // This request reuses the current Subsub_id. Callers that switch subcategory set it to
-        // "null" afterwards.
+        // This request uses the current Subsub_id. Callers that switch subcategory set it to "null"
+        // first.
         Sub_id = String.valueOf(categry_model.getId());
         findcategrydatanewsub(Sub_id, Subsub_id, inflated);
 
@@ -240,7 +239,10 @@ public class SubCategory_View {
 
 
     public void findcategrydatanewsub(String Sub_id, String Subsub_id, View inflated) {
-        // Always fetches the first page using the default limits from Varibles.
+        // Always fetches the first page using the default limits from Varibles; a new listing
+        // pages again from there.
+        loading = false;
+        hasdatacomplete = false;
         Find_sub_productsid(Cate_id, Sub_id, Subsub_id, Varibles.Bydefaultstartlimit, Varibles.Bydefaultentlimit);
     }
 
