@@ -55,6 +55,9 @@ public abstract class AppTest {
     @Before
     public void resetState() {
         server.store.reset();
+        // Picasso.get() takes its context from its provider, which a device creates at start-up
+        // from the library's manifest; Robolectric only creates it when asked.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Varibles.user_id = "";
         Varibles.registerUserModel = null;
     }
