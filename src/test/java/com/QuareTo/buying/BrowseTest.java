@@ -2,11 +2,7 @@ package com.QuareTo.buying;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -17,8 +13,7 @@ import com.QuareTo.activity.Home.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-
-import java.time.Duration;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 1: a category's products, paged on scroll, by sub-category tab and sub-sub-category strip. */
 public class BrowseTest extends BuyingTest {
@@ -37,19 +32,13 @@ public class BrowseTest extends BuyingTest {
 
         NestedScrollView scroll = screen.findViewById(R.id.myScroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("TEXTS diff " + (scroll.getChildAt(0).getBottom() - (scroll.getHeight() + scroll.getScrollY())) + " alive=" + scroll.getViewTreeObserver().isAlive());
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
-        settle();
-        System.out.println("TEXTS count " + grid.getAdapter().getItemCount());
+        // a device tells the scroll listeners when it draws the next frame; Robolectric draws none
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
         waitUntil(() -> grid.getAdapter().getItemCount() == 12);
 
         // the strip's "Sella Rice" (sub-sub-category 112) narrows the grid to its 6
         RecyclerView strip = screen.findViewById(R.id.recyclersubcategry);
-        System.out.println("TEXTS strip " + strip.getChildCount() + texts(strip));
         click(strip.getChildAt(2));
-        settle();
-        System.out.println("TEXTS grid " + grid.getAdapter().getItemCount() + " " + server.store.table("products").size());
         waitUntil(() -> grid.getAdapter().getItemCount() == 6);
 
         TabLayout tabs = screen.findViewById(R.id.sliding_tabsproductdetails);

@@ -18,12 +18,6 @@ import java.util.Map;
 /** Base of the buying part's tests: a seller's products in the backend replacement. */
 public abstract class BuyingTest extends AppTest {
 
-    // TEMPORARY until the start part gives Picasso its context: Robolectric creates no providers
-    @org.junit.Before
-    public void picasso() {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
-
     /** A seller (a user with a chat token) stored in the backend replacement. */
     protected static Map<String, Object> seller(String name, String token) {
         Map<String, Object> row = new java.util.LinkedHashMap<>();
