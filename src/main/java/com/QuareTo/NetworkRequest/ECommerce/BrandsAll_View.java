@@ -155,8 +155,8 @@ public class BrandsAll_View {
                                         arrayList_brand.addAll(homeModel.getBrands());
                                         sizenew = arrayList_brand.size();
                                         // The range starts at the postionstart field set by the
-                                        // scroll listener, not at the postionstar argument.
-                                        hotel_listing_adapter.notifyItemRangeInserted((postionstart), arrayList_brand.size() - 1);
+                                        // scroll listener and spans the brands just added.
+                                        hotel_listing_adapter.notifyItemRangeInserted((postionstart), homeModel.getBrands().size());
                                         hotel_listing_adapter.notifyDataSetChanged();
                                         // Rebuilds the grid around the enlarged list and
                                         // re-enables nested scrolling.

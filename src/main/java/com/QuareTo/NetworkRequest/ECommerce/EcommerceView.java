@@ -159,7 +159,6 @@ public class EcommerceView {
                 // The price range for this request is fixed at 0 to 100000. The store, brand and
                 // more-pages requests send other values or none.
                 userDatas.put("max_price", "100000");
-                userDatas.put("user_id", Varibles.user_id);
                 userDatas.put("wishlist_user_id", Varibles.user_id);
 
                 Log.d("Find_sub_productsid", new Gson().toJson(userDatas).toString());

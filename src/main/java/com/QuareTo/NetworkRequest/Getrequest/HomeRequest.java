@@ -278,6 +278,8 @@ public class HomeRequest {
                         modelClass = gson.fromJson(response.toString(), HomeModel.class);
                         if (modelClass != null) {
                             loaddata_cate(modelClass.getCategories());
+                            // the brand row and its "all brands" link
+                            loaddata_brand(modelClass.getBrands());
                             loaddata_product(modelClass.getProducts());
                             loaddata_product_newhoritent(modelClass.getCategories2());
                             loadsilder(modelClass.getBanners());

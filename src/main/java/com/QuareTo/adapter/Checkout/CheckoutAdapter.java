@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.QuareTo.Content.Varibles;
 import com.QuareTo.Content.WebLink;
 import com.QuareTo.R;
 import com.QuareTo.activity.Home.HomeActivity;
@@ -136,7 +135,6 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.Checko
     public void openActivty(CheckOut_Model checkOut_model, ProductsItem productList_modeledit) {
         String product_json = Tools.gson.toJson(productList_modeledit);
         String checkoutitem = Tools.gson.toJson(checkOut_model);
-        Varibles.cat_idnew = productList_modeledit.getId() + "";
         Bundle b = new Bundle();
         b.putString("productList_model", product_json);
         b.putString("checkOut_model", checkoutitem);

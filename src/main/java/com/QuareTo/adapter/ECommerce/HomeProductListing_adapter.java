@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.QuareTo.Content.Varibles;
 import com.QuareTo.Content.WebLink;
 import com.QuareTo.R;
 import com.QuareTo.fragment.EcomerceStoreFragment.StoreProfileFragment;
@@ -212,13 +211,13 @@ public class HomeProductListing_adapter extends RecyclerView.Adapter<HomeProduct
     }
 
     /**
-     * Serialises the product to JSON under "productList_model" with type "edit". It stores the
-     * product id in Varibles.cat_idnew before loading the details fragment with back navigation.
+     * Serialises the product to JSON under "productList_model" with type "edit" and loads the
+     * details fragment with back navigation. Varibles.cat_idnew keeps the category id that the
+     * category screens read.
      */
     public void openActivty(ProductsItem productList_model) {
         String json = gson.toJson(productList_model);
         ProductDetails_Fragment productDetails_fragment = new ProductDetails_Fragment();
-        Varibles.cat_idnew = productList_model.getId() + "";
         Bundle bundle = new Bundle();
         bundle.putString("productList_model", json);
         bundle.putString("type", "edit");

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.QuareTo.Content.Varibles;
 import com.QuareTo.Content.WebLink;
 import com.QuareTo.R;
 import com.QuareTo.fragment.EcomerceStoreFragment.StoreProfileFragment;
@@ -290,10 +289,9 @@ public class NewHomeProductListing_adapter extends RecyclerView.Adapter<NewHomeP
     }
 
     public void openActivty(ProductsItem productList_model) {
-        // The product goes to the details screen as a JSON string. Its id is also written to the
-        // shared Varibles.cat_idnew field as text.
+        // The product goes to the details screen as a JSON string. Varibles.cat_idnew keeps the
+        // category id that the category screens read.
         String obj_str = gson.toJson(productList_model);
-        Varibles.cat_idnew = ""+productList_model.getId();
         Bundle bundle = new Bundle();
         bundle.putString("productList_model", obj_str);
         bundle.putString("type", "edit");

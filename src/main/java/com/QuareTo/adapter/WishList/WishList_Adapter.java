@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.QuareTo.Content.Varibles;
 import com.QuareTo.Content.WebLink;
 import com.QuareTo.R;
 import com.QuareTo.fragment.Product.ProductDetails_Fragment;
@@ -104,13 +103,12 @@ public class WishList_Adapter
     }
 
     /**
-     * The product id goes into the shared Varibles.cat_idnew, then the product is sent as JSON
-     * marked with type "wish_active".
+     * The product is sent as JSON marked with type "wish_active". Varibles.cat_idnew keeps the
+     * category id that the category screens read.
      */
     public void openActivty(UserWishlist_Model ordersItem) {
 
         String json = Tools.gson.toJson(ordersItem.getProduct());
-        Varibles.cat_idnew=""+ordersItem.getProduct().getId();
 
         Fragment productlist = new ProductDetails_Fragment();
         Bundle bundle = new Bundle();
