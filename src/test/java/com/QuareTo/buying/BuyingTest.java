@@ -1,7 +1,13 @@
 package com.QuareTo.buying;
 
 import com.QuareTo.AppTest;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +18,7 @@ import com.QuareTo.model.Register.RegisterUserModel;
 import com.QuareTo.utils.Tools;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -86,5 +93,14 @@ public abstract class BuyingTest extends AppTest {
     protected static void openOrders(HomeActivity home) {
         click(home.findViewById(R.id.drawer_orders));
         settle();
+    }
+
+    /** Opens the drop-down of a picker and taps its item at position. */
+    protected static void pick(AutoCompleteTextView picker, int position) {
+        picker.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(picker, "mPopup")).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
