@@ -532,9 +532,13 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
 
     //    ***********************Arry CheckOut ******************
     public void Add_product_arry(VariantsColor_Model productList_model_new, ProductsItem productList_model_new2, String data) {
-        // Empty checkout path: entry 0 of Varibles.arrayListfinaltest must already exist, or
-        // get(0) throws. Only the first non-null level is copied, checked in the order variant,
-        // sub variant, sub-sub variant.
+        // With nothing selected ("-" on a row still at 0) there is nothing to put in the cart.
+        if (Varibles.arrayListfinaltest.size() == 0) {
+            return;
+        }
+        // Empty checkout path: entry 0 of Varibles.arrayListfinaltest is the selection. Only the
+        // first non-null level is copied, checked in the order variant, sub variant, sub-sub
+        // variant.
         if (arrayListcheckout.size() == 0) {
             if (productList_model_new.getVariantItem() != null) {
                 Varibles.arrayListfinaltest.get(0).setVariantsid(productList_model_new.getVariantItem().getId() + "");

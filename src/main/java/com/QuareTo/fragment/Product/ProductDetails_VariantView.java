@@ -282,6 +282,8 @@ public class ProductDetails_VariantView extends Fragment {
             Glide.with(getContext()).load(R.drawable.makfav)
                     .into(newwwimagefavvvv);
         } else {
+            // The flag is static: a product that is not wished must not keep the last one's.
+            check_fave = false;
 
             Glide.with(getContext()).load(R.drawable.favourite).into(newwwimagefavvvv);
 
@@ -535,14 +537,16 @@ public class ProductDetails_VariantView extends Fragment {
     }
 
     /**
-     * Appends one checkout entry for this product and the current selection to the saved list. It
-     * saves the whole list back as JSON, clears the selection and sets the cart badge to the
-     * reloaded count. For example, 2 saved entries become 3 and the badge shows 3. Adding the same
-     * product twice stores two separate entries.
+     * Puts one checkout entry for this product and the current selection in the saved list, in
+     * place of any entry of this product. It saves the whole list back as JSON, clears the
+     * selection and sets the cart badge to the reloaded count. For example, 2 saved entries of
+     * other products become 3 and the badge shows 3.
      */
     public void Add_product_arry(ProductsItem productsItem) {
         arrayListcheckout.clear();
         arrayListcheckout.addAll(Tools.loadcheckoutdata(getContext()));// add all old data from sharedpreferance
+        // The rows' +/- already saved this product's selection; it is replaced, not added twice.
+        arrayListcheckout.removeIf(entry -> entry.getProductList_modeledit().getId() == productsItem.getId());
         CheckOut_Model checkOut_model = new CheckOut_Model(productsItem, Varibles.arrayListfinaltest); // all arraylist add in single model
         arrayListcheckout.add(checkOut_model); // single model add in arraylist
 
