@@ -40,7 +40,6 @@ public class MyOrdersTest extends BuyingTest {
         click(list.getChildAt(1).findViewById(R.id.detailsorder));
         settle();
         View invoice = shown(home, R.id.frame_container).getView();
-        System.out.println("TEXTS invoice " + texts(invoice));
         assertTrue(texts(invoice).contains("Ref #: REF-1"));
         assertTrue(texts(invoice).contains("Rs :750"));
     }
