@@ -26,7 +26,8 @@ import java.util.Map;
  * sub_sub_v_id, qty, price[, warehouse_id]}]}] where only the deepest id of a line may be set;
  * marketplace: buyer_id, customer_name, customer_number, delivery_address, order_from,
  * payment_method, buyer_ip → one order per seller of the products; pos: seller_id (the one seller),
- * buyer_id "null", customer_*, pandi_*, payment_infos {"info":[...]}, freight_charges, discount.
+ * buyer_id "null", customer_*, pandi_*, payment_infos {"info":[...]}, freight_charges, discount;
+ * each POS line's qty is taken out of the stock of its warehouse_id (PosHandlers.sell).
  * A line's price is the one sent, else the catalogue's. Reply ok + orders:[the new rows].</li>
  * <li>POST order action=reorder: order_id (an orders id), user_ip → a new Pending copy; ok + orders.</li>
  * <li>POST orders/buyer: buyer_id[, order_type] → ok + orders (newest first).</li>
@@ -94,6 +95,7 @@ public final class OrderHandlers {
             row.put("freight_charges", Params.integer(p, "freight_charges", 0));
             row.put("discount", Params.integer(p, "discount", 0));
             row.put("order_products", e.getValue());
+            if (pos) PosHandlers.sell(s, e.getValue());
             made.add(save(s, row));
         }
         Map<String, Object> r = Reply.ok(made.size() == 1 ? "Your order has been placed" : "Your " + made.size() + " orders have been placed");
@@ -115,11 +117,18 @@ public final class OrderHandlers {
         return r;
     }
 
+    @SuppressWarnings("unchecked")
     static Object list(Store s, String key, Object who, Map<String, String> p) {
         String type = Params.text(p, "order_type");
         List<Map<String, Object>> rows = Json.copy(s.find("orders", o -> Store.same(o.get(key), who)
                 && (type == null || type.equals(o.get("order_type")))));
         Collections.reverse(rows);
+        // each line with the stock of its level per warehouse, from which the seller picks (order action=inprocess)
+        for (Map<String, Object> o : rows)
+            for (Object prod : CatalogueHandlers.list(o.get("order_products")))
+                for (Object line : CatalogueHandlers.list(((Map<String, Object>) prod).get("order_variants")))
+                    ((Map<String, Object>) line).put("warehouse_stock", PosHandlers.warehouseStock(s, ((Map<String, Object>) line).get("variant_id"),
+                            ((Map<String, Object>) line).get("sub_variant_id"), ((Map<String, Object>) line).get("sub_sub_variant_id")));
         Map<String, Object> r = Reply.ok(rows.isEmpty() ? "No orders yet" : "Orders");
         r.put("orders", rows);
         return r;
@@ -175,7 +184,7 @@ public final class OrderHandlers {
      * else sub_v_id, else v_id) with the ids of the levels above it; qty and price as integer text.
      */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> line(Map<String, Object> prod, Map<String, Object> info) {
+    static Map<String, Object> line(Map<String, Object> prod, Map<String, Object> info) {
         Integer qty = Params.toInt(info.get("qty"));
         if (qty == null || qty <= 0) throw new Reply.Fail("Enter the quantity of " + prod.get("name"));
         Integer vId = Params.toInt(info.get("v_id")), subId = Params.toInt(info.get("sub_v_id")), subSubId = Params.toInt(info.get("sub_sub_v_id"));

@@ -12,16 +12,16 @@ import java.util.Map;
  * variant level with warehouse_stock:[{id, p_id, variant_id, sub_variant_id, sub_sub_variant_id,
  * warehouse_id, warehouse_name, stock:"n"}] and total_qty:"n" from table "stock", and the product with
  * warehouse_stock:[{warehouse_id, warehouse_name, stock:"n"}] summed per warehouse.</li>
- * <li>POST quotation: action=add|edit|view. Table "quotations" in the Quotations_Model shape (buyer, seller,
- * quotation_products[quotation_variants[]]); view adds warehouse_stock:[{id, name, warehouse_id, warehouse_name,
- * stock}] to each line.</li>
+ * <li>POST quotation: action=add|edit (buyer_id or customer_name/number, seller_id, products, total_amount,
+ * discount, net_amount, validity_type, validity_time; edit also id)|view (seller_id). Table "quotations" in the
+ * Quotations_Model shape: buyer, seller, amounts as text, status "Pending", quotation_products[quotation_variants[
+ * lines as OrderHandlers makes them]]; view and edit reply with each line's warehouse_stock and total_qty.</li>
  * <li>POST order action=inprocess: order_id, products[info[warehouse_stock_id, qty]], payment_infos, note,
- * balance_amount → takes each qty out of that "stock" row, order_status "In Process".</li>
+ * balance_amount → takes each qty out of that "stock" row, adds the payments, order_status "In Process".</li>
  * <li>POST order action=complete: order_id, payment_methods, balance_amount → order_status "Completed".</li>
  * </ul>
- * Table "stock" (owned by the inventory part): one row per variant level per warehouse, {product_id,
- * variant_id, sub_variant_id, sub_sub_variant_id, warehouse_id, quantity}, the three ids as the app sends them
- * (one set, the others null).
+ * Stock is table "stock" of InventoryHandlers; {@link #sell} takes a POS bill's lines out of it (called by
+ * OrderHandlers' confirm).
  */
 public final class PosHandlers {
     private PosHandlers() {
@@ -36,7 +36,6 @@ public final class PosHandlers {
 
     // ---- products with their stock ----
 
-    @SuppressWarnings("unchecked")
     static Object productFilter(Map<String, String> p, Store s) {
         Object seller = Params.id(p, "user_id");
         List<Map<String, Object>> out = new ArrayList<>();
@@ -44,10 +43,10 @@ public final class PosHandlers {
             Map<String, Object> prod = Json.copy(row);
             Map<Object, Map<String, Object>> perWarehouse = new LinkedHashMap<>();
             for (Map<String, Object> v : list(prod, "variant")) {
-                withStock(s, prod, v, v.get("id"), null, null, perWarehouse);
+                withStock(s, v, v.get("id"), null, null, perWarehouse);
                 for (Map<String, Object> sv : list(v, "sub_variants")) {
-                    withStock(s, prod, sv, null, sv.get("id"), null, perWarehouse);
-                    for (Map<String, Object> ssv : list(sv, "sub_sub_variants")) withStock(s, prod, ssv, null, null, ssv.get("id"), perWarehouse);
+                    withStock(s, sv, null, sv.get("id"), null, perWarehouse);
+                    for (Map<String, Object> ssv : list(sv, "sub_sub_variants")) withStock(s, ssv, null, null, ssv.get("id"), perWarehouse);
                 }
             }
             for (Map<String, Object> w : perWarehouse.values()) w.put("stock", String.valueOf(w.get("stock")));
@@ -59,29 +58,18 @@ public final class PosHandlers {
         return r;
     }
 
-    /** Puts warehouse_stock and total_qty on one variant level and adds its stock to the product's sums. */
-    private static void withStock(Store s, Map<String, Object> prod, Map<String, Object> level, Object v, Object sv, Object ssv,
-                                  Map<Object, Map<String, Object>> perWarehouse) {
-        List<Map<String, Object>> ws = new ArrayList<>();
+    /** Puts warehouse_stock and total_qty on one variant level and adds its stock to the product's per-warehouse sums. */
+    private static void withStock(Store s, Map<String, Object> level, Object v, Object sv, Object ssv, Map<Object, Map<String, Object>> perWarehouse) {
+        List<Map<String, Object>> ws = warehouseStock(s, v, sv, ssv);
         int total = 0;
-        for (Map<String, Object> st : stockRows(s, prod.get("id"), v, sv, ssv)) {
-            int qty = quantity(st);
-            Map<String, Object> w = new LinkedHashMap<>();
-            w.put("id", st.get("id"));
-            w.put("p_id", prod.get("id"));
-            w.put("variant_id", v);
-            w.put("sub_variant_id", sv);
-            w.put("sub_sub_variant_id", ssv);
-            w.put("warehouse_id", st.get("warehouse_id"));
-            w.put("warehouse_name", warehouseName(s, st.get("warehouse_id")));
-            w.put("stock", String.valueOf(qty));
-            ws.add(w);
+        for (Map<String, Object> w : ws) {
+            int qty = Params.toInt(w.get("stock"));
             total += qty;
-            Map<String, Object> sum = perWarehouse.computeIfAbsent(idOrNull(st.get("warehouse_id")), k -> {
+            Map<String, Object> sum = perWarehouse.computeIfAbsent(Params.toInt(w.get("warehouse_id")), k -> {
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("warehouse_id", st.get("warehouse_id"));
+                m.put("warehouse_id", w.get("warehouse_id"));
                 m.put("warehouse_name", w.get("warehouse_name"));
-                m.put("p_id", prod.get("id"));
+                m.put("p_id", w.get("p_id"));
                 m.put("stock", 0);
                 return m;
             });
@@ -93,41 +81,67 @@ public final class PosHandlers {
         level.putIfAbsent("sub_sub_variants", new ArrayList<>());
     }
 
-    /** The "stock" rows of one variant level of a product (ids compared as text, null = unset). */
-    public static List<Map<String, Object>> stockRows(Store s, Object productId, Object v, Object sv, Object ssv) {
-        return s.find("stock", r -> Store.same(r.get("product_id"), productId) && Store.same(idOrNull(r.get("variant_id")), idOrNull(v))
-                && Store.same(idOrNull(r.get("sub_variant_id")), idOrNull(sv)) && Store.same(idOrNull(r.get("sub_sub_variant_id")), idOrNull(ssv)));
+    /**
+     * The "stock" rows of the variant level named by the ids (the deepest one given), each as
+     * {id (the stock row's), p_id, variant_id, sub_variant_id, sub_sub_variant_id, warehouse_id,
+     * warehouse_name, name, stock:"n"}: the shape of the products' and orders' warehouse_stock and of
+     * StocksItems_Model.
+     */
+    public static List<Map<String, Object>> warehouseStock(Store s, Object v, Object sv, Object ssv) {
+        List<Map<String, Object>> ws = new ArrayList<>();
+        InventoryHandlers.Level l = InventoryHandlers.level(s, v, sv, ssv);
+        if (l == null) return ws;
+        for (Map<String, Object> st : s.find("stock", l::matches)) {
+            Map<String, Object> w = new LinkedHashMap<>();
+            w.put("id", st.get("id"));
+            w.put("p_id", st.get("product_id"));
+            w.put("variant_id", st.get("variant_id"));
+            w.put("sub_variant_id", st.get("sub_variant_id"));
+            w.put("sub_sub_variant_id", st.get("sub_sub_variant_id"));
+            w.put("warehouse_id", st.get("warehouse_id"));
+            Map<String, Object> warehouse = s.get("warehouses", st.get("warehouse_id"));
+            w.put("warehouse_name", warehouse == null ? null : warehouse.get("name"));
+            w.put("name", w.get("warehouse_name"));
+            w.put("stock", String.valueOf(st.get("quantity")));
+            ws.add(w);
+        }
+        return ws;
     }
 
-    public static int quantity(Map<String, Object> stockRow) {
-        Integer q = Params.toInt(stockRow.get("quantity"));
-        return q == null ? 0 : q;
+    /**
+     * Checks that each stock row holds its line's quantity, then takes them all out (through
+     * InventoryHandlers.adjust, which also keeps the level's total_qty).
+     */
+    static void takeOut(Store s, List<Map<String, Object>> rows, List<Integer> qtys) {
+        for (int k = 0; k < rows.size(); k++) {
+            if (rows.get(k) == null) throw new Reply.Fail("Select WareHouse");
+            if (qtys.get(k) == null || qtys.get(k) <= 0 || Params.toInt(rows.get(k).get("quantity")) < qtys.get(k)) throw new Reply.Fail("Stock not available");
+        }
+        for (int k = 0; k < rows.size(); k++) {
+            Map<String, Object> r = rows.get(k);
+            InventoryHandlers.adjust(s, InventoryHandlers.level(s, r.get("variant_id"), r.get("sub_variant_id"), r.get("sub_sub_variant_id")), r.get("warehouse_id"), -qtys.get(k));
+        }
     }
 
-    /** Takes qty out of a "stock" row; refuses when the row holds less. */
-    public static void takeOut(Store s, Map<String, Object> stockRow, int qty) {
-        if (qty <= 0) throw new Reply.Fail("Enter a quantity");
-        if (stockRow == null || quantity(stockRow) < qty) throw new Reply.Fail("Stock not available");
-        Map<String, Object> change = new LinkedHashMap<>();
-        change.put("quantity", quantity(stockRow) - qty);
-        s.update("stock", stockRow.get("id"), change);
-    }
-
-    /** An id as the app sends it ("0", "null", "" = unset): Integer, or null. */
-    static Integer idOrNull(Object o) {
-        Integer i = Params.toInt(o);
-        return i == null || i == 0 ? null : i;
-    }
-
-    static String warehouseName(Store s, Object warehouseId) {
-        Map<String, Object> w = s.get("warehouses", warehouseId);
-        return w == null ? null : String.valueOf(w.get("name"));
+    /** A POS sale: takes each order line's qty out of the stock of its level in its warehouse_id. */
+    public static void sell(Store s, List<Map<String, Object>> orderProducts) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Integer> qtys = new ArrayList<>();
+        for (Map<String, Object> prod : orderProducts) {
+            for (Map<String, Object> line : list(prod, "order_variants")) {
+                InventoryHandlers.Level l = InventoryHandlers.level(s, line.get("variant_id"), line.get("sub_variant_id"), line.get("sub_sub_variant_id"));
+                Map<String, Object> row = null;
+                for (Map<String, Object> r : s.findBy("stock", "warehouse_id", line.get("warehouse_id"))) if (l != null && l.matches(r)) row = r;
+                rows.add(row);
+                qtys.add(Params.toInt(line.get("order_qty")));
+            }
+        }
+        takeOut(s, rows, qtys);
     }
 
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(Map<String, Object> m, String key) {
-        Object o = m.get(key);
-        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
+        return (List<Map<String, Object>>) (List<?>) CatalogueHandlers.list(m.get(key));
     }
 
     // ---- quotations ----
@@ -184,7 +198,7 @@ public final class PosHandlers {
         row.put("net_amount", String.valueOf(Params.integer(p, "net_amount", 0)));
         row.put("validity_type", Params.text(p, "validity_type"));
         row.put("validity_time", Params.text(p, "validity_time"));
-        row.put("quotation_products", lines(s, products, "quotation"));
+        row.put("quotation_products", lines(s, products));
         return row;
     }
 
@@ -197,98 +211,51 @@ public final class PosHandlers {
     }
 
     /**
-     * The products param ([{p_id, info:[{v_id, sub_v_id, sub_sub_v_id, qty, price, ...}]}]) as
-     * &lt;kind&gt;_products:[{id, product_id, name, image, desc, features, &lt;kind&gt;_variants:[{id, variant_id,
-     * sub_variant_id, sub_sub_variant_id, unit, value, custom_unit, custom_value, color, price, order_qty,
-     * total_qty}]}], prices and quantities as whole-number text ("150"), as the order and quotation lists parse.
-     * A line sent with a warehouse_id (a POS bill) keeps it.
+     * The products param ([{p_id, info:[{v_id, sub_v_id, sub_sub_v_id, qty, price}]}]) as
+     * quotation_products:[{id, product_id, name, image, desc, features, quotation_variants:[order lines
+     * (OrderHandlers.line) with id and quotation_products_map_id]}].
      */
     @SuppressWarnings("unchecked")
-    public static List<Map<String, Object>> lines(Store s, List<Object> products, String kind) {
+    private static List<Map<String, Object>> lines(Store s, List<Object> products) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object o : products) {
             Map<String, Object> entry = (Map<String, Object>) o;
             Map<String, Object> prod = s.get("products", entry.get("p_id"));
             if (prod == null) throw new Reply.Fail("Product not found");
             Map<String, Object> line = new LinkedHashMap<>();
-            line.put("id", s.nextId(kind + "_products"));
+            line.put("id", s.nextId("quotation_products"));
             line.put("product_id", prod.get("id"));
             for (String k : new String[]{"name", "image", "desc", "features"}) line.put(k, prod.get(k));
             List<Map<String, Object>> variants = new ArrayList<>();
-            for (Object i : (List<Object>) entry.get("info")) {
-                Map<String, Object> info = (Map<String, Object>) i;
-                Integer v = idOrNull(info.get("v_id")), sv = idOrNull(info.get("sub_v_id")), ssv = idOrNull(info.get("sub_sub_v_id"));
-                Integer qty = Params.toInt(info.get("qty")), price = Params.toInt(info.get("price"));
-                if (qty == null || qty <= 0) throw new Reply.Fail("Enter a quantity for " + prod.get("name"));
-                Map<String, Object> line2 = new LinkedHashMap<>();
-                line2.put("id", s.nextId(kind + "_variants"));
-                line2.put(kind + "_products_map_id", line.get("id"));
-                line2.put("variant_id", v == null ? null : String.valueOf(v));
-                line2.put("sub_variant_id", sv == null ? null : String.valueOf(sv));
-                line2.put("sub_sub_variant_id", ssv);
-                describe(prod, v, sv, ssv, line2);
-                line2.put("price", String.valueOf(price == null ? 0 : price));
-                line2.put("order_qty", String.valueOf(qty));
-                int total = 0;
-                for (Map<String, Object> st : stockRows(s, prod.get("id"), v, sv, ssv)) total += quantity(st);
-                line2.put("total_qty", String.valueOf(total));
-                if (info.get("warehouse_id") != null) line2.put("warehouse_id", Params.toInt(info.get("warehouse_id")));
-                variants.add(line2);
+            for (Object i : CatalogueHandlers.list(entry.get("info"))) {
+                Map<String, Object> v = OrderHandlers.line(prod, (Map<String, Object>) i);
+                v.remove("warehouse_id");
+                v.put("id", s.nextId("quotation_variants"));
+                v.put("quotation_products_map_id", line.get("id"));
+                variants.add(v);
             }
-            line.put(kind + "_variants", variants);
+            line.put("quotation_variants", variants);
             out.add(line);
         }
         return out;
     }
 
-    /** Copies unit/value (variant), custom_unit/custom_value/color (sub) and color (sub-sub) of the level's path. */
-    private static void describe(Map<String, Object> prod, Integer v, Integer sv, Integer ssv, Map<String, Object> into) {
-        for (Map<String, Object> var : list(prod, "variant")) {
-            for (Map<String, Object> sub : list(var, "sub_variants")) {
-                for (Map<String, Object> subsub : list(sub, "sub_sub_variants")) {
-                    if (ssv != null && Store.same(subsub.get("id"), ssv)) {
-                        copy(var, into, "unit", "value");
-                        copy(sub, into, "custom_unit", "custom_value");
-                        copy(subsub, into, "color");
-                        return;
-                    }
-                }
-                if (ssv == null && sv != null && Store.same(sub.get("id"), sv)) {
-                    copy(var, into, "unit", "value");
-                    copy(sub, into, "custom_unit", "custom_value", "color");
-                    return;
-                }
-            }
-            if (sv == null && ssv == null && Store.same(var.get("id"), v)) {
-                copy(var, into, "unit", "value");
-                return;
-            }
-        }
-    }
-
-    private static void copy(Map<String, Object> from, Map<String, Object> to, String... keys) {
-        for (String k : keys) to.put(k, from.get(k));
-    }
-
-    /** A copy of a quotation with warehouse_stock (StocksItems_Model shape) on each line. */
+    /** A copy of a quotation with each line's warehouse_stock and total_qty (the stock of its level). */
     private static Map<String, Object> withWarehouses(Store s, Map<String, Object> q) {
         Map<String, Object> c = Json.copy(q);
         for (Map<String, Object> line : list(c, "quotation_products")) {
-            for (Map<String, Object> v : list(line, "quotation_variants")) {
-                List<Map<String, Object>> ws = new ArrayList<>();
-                for (Map<String, Object> st : stockRows(s, line.get("product_id"), v.get("variant_id"), v.get("sub_variant_id"), v.get("sub_sub_variant_id"))) {
-                    Map<String, Object> w = new LinkedHashMap<>();
-                    w.put("id", st.get("warehouse_id"));
-                    w.put("name", warehouseName(s, st.get("warehouse_id")));
-                    w.put("warehouse_id", st.get("warehouse_id"));
-                    w.put("warehouse_name", w.get("name"));
-                    w.put("stock", String.valueOf(quantity(st)));
-                    ws.add(w);
-                }
-                v.put("warehouse_stock", ws);
-            }
+            for (Map<String, Object> v : list(line, "quotation_variants")) withWarehouseStock(s, v);
         }
         return c;
+    }
+
+    /** Puts warehouse_stock and total_qty on an order or quotation line from its level's stock. */
+    public static void withWarehouseStock(Store s, Map<String, Object> line) {
+        List<Map<String, Object>> ws = warehouseStock(s, line.get("variant_id"), line.get("sub_variant_id"), line.get("sub_sub_variant_id"));
+        int total = 0;
+        for (Map<String, Object> w : ws) total += Params.toInt(w.get("stock"));
+        line.put("warehouse_stock", ws);
+        line.put("total_qty", String.valueOf(total));
     }
 
     // ---- order steps ----
@@ -312,27 +279,21 @@ public final class PosHandlers {
     static Object inprocess(Map<String, String> p, Store s) {
         Map<String, Object> o = order(p, s);
         List<Object> payments = payments(p);
-        List<Object> products = Json.array(p.get("products"));
-        if (products == null) throw new Reply.Fail("Select WareHouse");
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Integer> qtys = new ArrayList<>();
-        for (Object e : products) {
-            for (Object i : (List<Object>) ((Map<String, Object>) e).get("info")) {
+        for (Object e : CatalogueHandlers.list(Json.array(p.get("products")))) {
+            for (Object i : CatalogueHandlers.list(((Map<String, Object>) e).get("info"))) {
                 Map<String, Object> info = (Map<String, Object>) i;
-                Map<String, Object> st = s.get("stock", Params.toInt(info.get("warehouse_stock_id")));
-                Integer qty = Params.toInt(info.get("qty"));
-                if (st == null) throw new Reply.Fail("Select WareHouse");
-                if (qty == null || quantity(st) < qty) throw new Reply.Fail("Stock not available");
-                rows.add(st);
-                qtys.add(qty);
+                rows.add(s.get("stock", Params.toInt(info.get("warehouse_stock_id"))));
+                qtys.add(Params.toInt(info.get("qty")));
             }
         }
-        for (int k = 0; k < rows.size(); k++) takeOut(s, rows.get(k), qtys.get(k));
+        takeOut(s, rows, qtys);
         Map<String, Object> change = new LinkedHashMap<>();
         change.put("order_status", "In Process");
         change.put("note", Params.text(p, "note"));
         change.put("balance_amount", Params.integer(p, "balance_amount", 0));
-        List<Object> all = new ArrayList<>(list(o, "payment_infos"));
+        List<Object> all = new ArrayList<>(CatalogueHandlers.list(o.get("payment_infos")));
         all.addAll(payments);
         change.put("payment_infos", all);
         s.update("orders", o.get("id"), change);

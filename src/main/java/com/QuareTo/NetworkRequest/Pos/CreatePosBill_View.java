@@ -466,6 +466,9 @@ public class CreatePosBill_View {
      * The whole cart is saved as JSON after every change.
      */
     public void savedata() {
+        // A copy, so that picking the same variant again adds a line of its own instead of
+        // changing the one already in the cart.
+        finalMainVarients_Model = Tools.gson.fromJson(Tools.gson.toJson(finalMainVarients_Model), MainVarients_Model.class);
         Boolean add = false;
         ArrayList<MainVarients_Model> mainVarients_modelArrayList = new ArrayList<>();
         if (pos_order_modelArrayList.size() != 0) {
@@ -532,9 +535,9 @@ public class CreatePosBill_View {
                 if (qrt_string != null && !qrt_string.equalsIgnoreCase("")) {
                     int qrt_string2 = Tools.ConvertString(qrt_string);
                     int price_string = Tools.ConvertString(finalMainVarients_Model.getTotatqrt());
-                    // Only values strictly below the variant's stock are accepted: with stock 5,
-                    // typing 5 is rejected.
-                    if (qrt_string2 < price_string) {
+                    // Values up to the variant's stock are accepted, as with +: with stock 5,
+                    // typing 5 is allowed and 6 rejected.
+                    if (qrt_string2 <= price_string) {
                         tv_qty.setText(tvItemQRTnew.getText().toString());
                         ADD_Plus_simplenew(tv_qty);
                         deleteDialog.dismiss();
@@ -566,7 +569,7 @@ public class CreatePosBill_View {
             public void afterTextChanged(Editable editable) {
                 int qrt_string = Tools.ConvertString(tvItemQRTnew.getText().toString());
                 int price_string = Tools.ConvertString(finalMainVarients_Model.getTotatqrt());
-                if (qrt_string < price_string) {
+                if (qrt_string <= price_string) {
                     stockalter.setVisibility(View.GONE);
                 } else {
                     stockalter.setVisibility(View.VISIBLE);

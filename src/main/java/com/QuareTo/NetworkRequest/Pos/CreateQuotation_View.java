@@ -273,6 +273,9 @@ public class CreateQuotation_View {
      * JSON on every save.
      */
     public void savedata() {
+        // A copy, so that picking the same variant again adds a line of its own instead of
+        // changing the one already in the cart.
+        finalMainVarients_Model = Tools.gson.fromJson(Tools.gson.toJson(finalMainVarients_Model), MainVarients_Model.class);
         ArrayList<MainVarients_Model> chirend = new ArrayList<>();
         if (pos_order_modelArrayList.size() != 0) {
 
@@ -346,9 +349,9 @@ public class CreateQuotation_View {
                 } else {
                     int maxlis = Tools.ConvertString(value).intValue();
                     int MAxValuesss = Tools.ConvertString(finalMainVarients_Model.getTotatqrt()).intValue();
-                    // Only values strictly below the stock are accepted. With a stock of 10, 9 is
-                    // allowed and 10 is refused.
-                    if (maxlis < MAxValuesss) {
+                    // Values up to the stock are accepted, as with +. With a stock of 10, 10 is
+                    // allowed and 11 is refused.
+                    if (maxlis <= MAxValuesss) {
                         tv_qty.setText(tvItemQRTnew.getText().toString());
                         ADD_Plus_simplenew(tv_qty);
                         deleteDialog.dismiss();
@@ -381,11 +384,11 @@ public class CreateQuotation_View {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This uses the same strict less-than rule as Done, so the warning shows as soon
-                // as the typed value reaches the stock.
+                // This uses the same rule as Done, so the warning shows as soon as the typed value
+                // passes the stock.
                 int maxlis = Tools.ConvertString(tvItemQRTnew.getText().toString()).intValue();
                 int MAxValuesss = Tools.ConvertString(finalMainVarients_Model.getTotatqrt()).intValue();
-                if (maxlis < MAxValuesss) {
+                if (maxlis <= MAxValuesss) {
                     stockalter.setVisibility(View.GONE);
                 } else {
                     stockalter.setVisibility(View.VISIBLE);

@@ -311,12 +311,12 @@ public class EditQuation_View
                 params.put("customer_name", quotations_modeledit.getBuyer().getName());
                 params.put("customer_number", quotations_modeledit.getBuyer().getPhone());
                 params.put("products", load_array_products()+"");
-                // total_amount is recomputed from the stored cart without the discount. net_amount
-                // is sent unchanged from the loaded model.
+                // total_amount is recomputed from the stored cart without the discount, and
+                // net_amount is that total less the discount box (it was sent unchanged).
                 params.put("total_amount", changetoatal()+"");
                 params.put("validity_type", quotations_modeledit.getValidityType());
                 params.put("validity_time", quotations_modeledit.getValidityTime());
-                params.put("net_amount", quotations_modeledit.getNetAmount());
+                params.put("net_amount", (changetoatal() - Tools.ConvertString(Discount.getText().toString()))+"");
                 params.put("discount", String.valueOf(Discount.getText().toString()));
                 Log.d("quotation.edit",new com.google.gson.Gson().toJson(params).toString());
                 return params;

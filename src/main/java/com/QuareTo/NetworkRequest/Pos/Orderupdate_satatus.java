@@ -75,8 +75,8 @@ public class Orderupdate_satatus {
     Multi_Payment multi_payment;
     String payment_mthod_string = "";
     /**
-     * subtotal_amount is the unpaid balance. It starts at the order total and add() lowers it by
-     * each accepted payment.
+     * subtotal_amount is the unpaid balance. It starts at the order's net amount and add() lowers
+     * it by each accepted payment.
      */
     int total_amount = 0, subtotal_amount = 0;
     RecyclerView recyclerreceivedpayment;
@@ -111,11 +111,11 @@ public class Orderupdate_satatus {
     }
 
     /**
-     * Fills the header, seeds the balance from the order total and wires the buttons and the
-     * payments list.
+     * Fills the header, seeds the balance from the order's net amount (total + freight − discount)
+     * and wires the buttons and the payments list.
      */
     public void clicking() {
-        price_fina = String.valueOf(ordersItem.getTotalAmount());
+        price_fina = String.valueOf(ordersItem.getNetAmount());
         TextView StatusPending = view.findViewById(R.id.StatusPending);
         TextView tvItemPricetest = view.findViewById(R.id.tvItemPricetest);
         TextView invoivenumber = view.findViewById(R.id.invoivenumber);
@@ -450,8 +450,8 @@ public class Orderupdate_satatus {
 
 
                     jsonObjectmobile.put("type", userpayablecashcollector_model.getType());
-                    jsonObjectmobile.put("user_mobile_id", userpayablecashcollector_model.getAcccount_headsubid_mobile());
-                    jsonObjectmobile.put("account_sub_head_id", userpayablecashcollector_model.getUser_mobileaccountid_mobile());
+                    jsonObjectmobile.put("user_mobile_id", userpayablecashcollector_model.getUser_mobileaccountid_mobile());
+                    jsonObjectmobile.put("account_sub_head_id", userpayablecashcollector_model.getAcccount_headsubid_mobile());
                     jsonObjectmobile.put("amount", userpayablecashcollector_model.getAmount());
                     jsonObjectmobile.put("sub_head_code", userpayablecashcollector_model.getAcccount_sub_head_code_mobile());
                     jsonObjectmobile.put("payment_date", getDateTime());
@@ -492,6 +492,8 @@ public class Orderupdate_satatus {
 
         //BankList
         userBanklist_models.addAll(Tools.Load_user_bank_accounts(context));
+        // only the accounts that get a label, so a pick's position indexes this list
+        userBanklist_models.removeIf(m -> m.getBankInfo() == null);
         for (int intfinal = 0; intfinal < userBanklist_models.size(); intfinal++) {
             if (userBanklist_models.get(intfinal).getBankInfo() != null)
                 stringArrayList.add(userBanklist_models.get(intfinal).getBankInfo().getName() +
@@ -523,6 +525,8 @@ public class Orderupdate_satatus {
 
         //MobileList
         userMobilelist_models.addAll(Tools.Load_user_Mobile_accounts(context));
+        // only the accounts that get a label, so a pick's position indexes this list
+        userMobilelist_models.removeIf(m -> m.getBankInfo() == null);
         for (int intfinal = 0; intfinal < userMobilelist_models.size(); intfinal++) {
             if (userMobilelist_models.get(intfinal).getBankInfo() != null)
                 stringArrayList.add(userMobilelist_models.get(intfinal).getBankInfo().getName() +
@@ -552,9 +556,8 @@ public class Orderupdate_satatus {
         slct_banks_payment_method = view.findViewById(R.id.slct_banks_payment_method);
         slct_mobile_method_account = view.findViewById(R.id.slct_mobile_method_account);
         addpayment = (TextInputEditText) view.findViewById(R.id.addpayment);
-        // The amount must have at least two characters, so a single-digit amount such as "5" is
-        // rejected.
-        if (addpayment.getText().length() <= 1) {
+        // An empty amount is refused.
+        if (addpayment.getText().length() < 1) {
             Tools.ShowMessage(context, "ADD Value");
         } else {
             int amt = Integer.parseInt(String.valueOf(addpayment.getText().toString()));

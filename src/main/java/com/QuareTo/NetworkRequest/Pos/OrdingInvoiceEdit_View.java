@@ -95,11 +95,10 @@ public class OrdingInvoiceEdit_View {
 
 
     public void click() {
-        // total_amount stays fixed as the order total. subtotal_amount is the balance still to be
-        // covered and shrinks as payments are added. Both start from getTotalAmount, while the
-        // header shows getNetAmount.
-        total_amount = ordersItem.getTotalAmount();
-        subtotal_amount = ordersItem.getTotalAmount();
+        // total_amount stays fixed as the order's net amount (the one the header shows).
+        // subtotal_amount is the balance still to be covered and shrinks as payments are added.
+        total_amount = ordersItem.getNetAmount();
+        subtotal_amount = ordersItem.getNetAmount();
 
         addunitt = (TextView) view.findViewById(R.id.addunitt);
 
@@ -129,7 +128,8 @@ public class OrdingInvoiceEdit_View {
                     Bundle bundle = new Bundle();
                     bundle.putString("OrdersItem", OrdersItem);
                     Varibles.Multi_Payment_mainarray.addAll(Multi_Payment_mainarray);
-                    Varibles.price_fina = String.valueOf(total_amount);
+                    // sent as balance_amount: what is left after these payments (it was the total)
+                    Varibles.price_fina = String.valueOf(subtotal_amount);
 
                     updatesataus(OrdersItem);
 
@@ -198,8 +198,6 @@ public class OrdingInvoiceEdit_View {
                             mbundle.putString("response", response);
                             Bundle bundle = new Bundle();
                             bundle.putString("OrdersItem", OrdersItem);
-                            Varibles.Multi_Payment_mainarray.addAll(Multi_Payment_mainarray);
-                            Varibles.price_fina = String.valueOf(total_amount);
                             Tools.simpleloadFragment(context, new OrderStatus_Fragment(), bundle);
                         }
                         Tools.ShowMessage(context, jsonObject.optString("message").toString());
@@ -334,12 +332,11 @@ public class OrdingInvoiceEdit_View {
         paymentMobileMoney = (MaterialAutoCompleteTextView) view.findViewById(R.id.paymentMobileMoney);
         addpayment = (TextInputEditText) view.findViewById(R.id.addpayment);
 
-        // Both checks reject text of one character or less, so a single-digit amount is not
-        // accepted.
+        // A method must be picked and an amount typed.
         if (payment_mthod_string.length() <= 1) {
             Tools.ShowMessage(context, "Select Payment Info");
 
-        } else if (addpayment.getText().length() <= 1) {
+        } else if (addpayment.getText().length() < 1) {
             Tools.ShowMessage(context, "ADD Value");
 
         } else {
@@ -356,6 +353,8 @@ public class OrdingInvoiceEdit_View {
                 Tools.ShowMessage(context, "Successful Add");
                 multi_warehouse_adapter.notifyDataSetChanged();
                 addpayment.getText().clear();
+            } else {
+                Tools.ShowMessage(context, "Amount large");
             }
         }
     }

@@ -315,8 +315,9 @@ public class PosCreate_View {
                 // Payments are sent as the text of an {"info":[...]} object and products as the
                 // text of a JSON array.
                 map.put("payment_infos", String.valueOf(load_array_payment()));
-                map.put("pandi_name", "damo");
-                map.put("pandi_number", "03123123213");
+                // the seller making the bill (it was the placeholder "damo", "03123123213")
+                map.put("pandi_name", Varibles.registerUserModel.getName());
+                map.put("pandi_number", Varibles.registerUserModel.getPhone());
                 // total_amount is the price before freight and discount. net_amount is parsed back
                 // from the on-screen net.
                 map.put("total_amount", String.valueOf(total_full));
@@ -431,9 +432,8 @@ public class PosCreate_View {
         slct_banks_payment_method = view.findViewById(R.id.slct_banks_payment_method);
         slct_mobile_method_account = view.findViewById(R.id.slct_mobile_method_account);
         addpayment = view.findViewById(R.id.addpayment);
-        // Amounts of fewer than two characters are refused, so a single-digit payment cannot be
-        // added.
-        if (addpayment.getText().length() <= 1) {
+        // An empty amount is refused.
+        if (addpayment.getText().length() < 1) {
             Tools.ShowMessage(context, "ADD Value");
         } else {
             int addpayment_int = Integer.parseInt(String.valueOf(addpayment.getText().toString()));
@@ -480,8 +480,8 @@ public class PosCreate_View {
                 // object.
                 if (userpayablecashcollector_model.getType().contentEquals("mobile")) {
                     arrayObject.put("type", userpayablecashcollector_model.getType());
-                    arrayObject.put("user_mobile_id", userpayablecashcollector_model.getAcccount_headsubid_mobile());
-                    arrayObject.put("account_sub_head_id", userpayablecashcollector_model.getUser_mobileaccountid_mobile());
+                    arrayObject.put("user_mobile_id", userpayablecashcollector_model.getUser_mobileaccountid_mobile());
+                    arrayObject.put("account_sub_head_id", userpayablecashcollector_model.getAcccount_headsubid_mobile());
                     arrayObject.put("amount", userpayablecashcollector_model.getAmount());
                     arrayObject.put("sub_head_code", userpayablecashcollector_model.getAcccount_sub_head_code_mobile());
                 }
@@ -508,6 +508,8 @@ public class PosCreate_View {
     public void load_Banklist(MaterialAutoCompleteTextView materialAutoCompleteTextView) {
         List test_array = new ArrayList<>();
         userBanklist_models.addAll(Tools.Load_user_bank_accounts(context));
+        // only the accounts that get a label, so a pick's position indexes this list
+        userBanklist_models.removeIf(m -> m.getBankInfo() == null);
         for (int j = 0; j < userBanklist_models.size(); j++) {
             if (userBanklist_models.get(j).getBankInfo() != null) {
                 test_array.add(userBanklist_models.get(j).getBankInfo().getName() + " ( " + userBanklist_models.get(j).getAccountNumber() + " )");
@@ -531,6 +533,8 @@ public class PosCreate_View {
     public void load_Mobilelist(MaterialAutoCompleteTextView materialAutoCompleteTextView) {
         List test_array = new ArrayList<>();
         userMobilelist_models.addAll(Tools.Load_user_Mobile_accounts(context));
+        // only the accounts that get a label, so a pick's position indexes this list
+        userMobilelist_models.removeIf(m -> m.getBankInfo() == null);
         for (int j = 0; j < userMobilelist_models.size(); j++) {
             if (userMobilelist_models.get(j).getBankInfo() != null) {
                 test_array.add(userMobilelist_models.get(j).getBankInfo().getName() +

@@ -169,8 +169,8 @@ public class QuotationBill_View {
                 userpara.put("total_amount", Int_priceavaaible(text_price) + "");
                 userpara.put("validity_type", Validitytype.getText().toString());
                 userpara.put("validity_time", Validity.getText().toString());
-                // Net amount and discount are always sent as "0".
-                userpara.put("net_amount", "0");
+                // No discount on a new quotation, so its net amount is the total (it was sent as "0").
+                userpara.put("net_amount", Int_priceavaaible(text_price) + "");
                 userpara.put("discount", "0");
                 Log.d("quotation.orderr", new Gson().toJson(userpara).toString());
                 return userpara;

@@ -29,8 +29,7 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
     Gson gson = new Gson();
     Context context;
     /**
-     * Running total for this adapter. Each bind adds that line's price times quantity, and each
-     * plus or minus click adds or subtracts unit_price.
+     * Running total of this adapter's product: each bind adds that line's price times quantity.
      */
     int full_talat = 0;
     TextView textView_main_pos;
@@ -133,10 +132,14 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
                 int total_Stock = Tools.ConvertString(productList_model.getTotatqrt());
 
                 // unit_price is taken from this row right before the update, so the total moves by
-                // this variant's price.
+                // this variant's price. The quantity may rise up to the variant's stock.
                 unit_price = Integer.parseInt(productList_model.getPrice());
 
+                if (get_one_qty < total_Stock) {
                     ADD_Plus(OfferList, positionn, holder.tv_qty, holder.priceitemtv);
+                } else {
+                    Tools.ShowMessage(context, "Stock not avaible");
+                }
 
             }
         });
@@ -147,7 +150,10 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
 
                 unit_price = Integer.parseInt(productList_model.getPrice());
 
+                // A line keeps at least 1; the bin removes it.
+                if (Tools.ConvertString(holder.tv_qty.getText().toString()) > 1) {
                     ADD_sub(OfferList, positionn, holder.tv_qty, holder.priceitemtv);
+                }
 
             }
         });
@@ -196,9 +202,8 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
         updatecashearray(offerList, position);
         textView.setText(to + "");
         makeprice_add(to, price_view);
-        // The total is adjusted by one unit rather than recomputed from the cart.
-        full_talat = full_talat + unit_price;
-        textView_main_pos.setText("Rs :" + full_talat);
+        // The grand total is recomputed from the saved cart (this adapter holds one product only).
+        textView_main_pos.setText("Rs :" + makefinalprice(loadcart()));
 
 
     }
@@ -224,9 +229,7 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
         tv_qty.setText(to + "");
         makeprice_add(to, tv_qty_price);
 
-
-        full_talat = full_talat - unit_price;
-        textView_main_pos.setText("Rs :" + full_talat);
+        textView_main_pos.setText("Rs :" + makefinalprice(loadcart()));
 
 
     }
@@ -327,7 +330,8 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
         }
 
         String finalprice = makefinalprice(getcash_data);
-        textView_main.setText("Rs: " + finalprice);
+        // "Rs :" as the other totals, the form the bill and quotation forms strip before parsing.
+        textView_main.setText("Rs :" + finalprice);
         RecyclerView recyclerView = viewnewwwww_parent.findViewById(R.id.pos_cartrecyelview);
         Pos_Cart_Adapter mAdapter_renew = new Pos_Cart_Adapter(viewnewwwww_parent, context, getcash_data, textView_main,type_view);
 
@@ -386,6 +390,11 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
         }
 
 
+
+    /** The saved cart this adapter edits: the POS cart for type_view "pos", else the quotation cart. */
+    private ArrayList<PosOrding_Model> loadcart() {
+        return type_view.contentEquals("pos") ? Tools.loadcheckoutdata_Pos(context) : Tools.loadcheckoutdata_Quotation(context);
+    }
 
     /**
      * Totals price times quantity over every product and variant in the cart. For example, 2 × 250

@@ -159,8 +159,8 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
             @Override
             public void onClick(View view) {
                 unit_price = Integer.parseInt(stringremove(productList_model.getPrice()));
-                // Decrements only while the shown quantity is not exactly "0".
-                if (!holder.tv_qty.getText().toString().contentEquals("0")) {
+                // Decrements only while the shown quantity is above 1 (the server refuses 0).
+                if (Tools.ConvertString(holder.tv_qty.getText().toString()) > 1) {
                     ADD_sub(OfferList, position, holder.tv_qty, holder.priceitemtv);
 
                 }
@@ -187,7 +187,7 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
 
     /**
      * The quantity is read from the row's TextView, not the model. Unparsable text counts as 0, so
-     * the first tap gives 1. The cart is saved before the total moves by unit_price, e.g. 450 + 50
+     * the first tap gives 1. The cart is saved before the total is recomputed from it, e.g. 450 + 50
      * = 500.
      */
     public void ADD_Plus(ArrayList<MainVarients_Model> OfferList, int position, TextView qty_tv, TextView priceitemtv) {
@@ -205,10 +205,8 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
         OfferList.get(position).setQrtorder(String.valueOf(newqty));
         updatecashearray(OfferList,position);
 
-        full_talat = full_talat + unit_price;
-
-
-        textView_main_pos.setText("Rs :" + full_talat);
+        // the grand total, from the saved cart (this adapter holds one product only)
+        pricechange();
         qty_tv.setText("" + newqty);
 
         int price=Integer.parseInt(stringremove(OfferList.get(position).getPrice()));
@@ -219,7 +217,7 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
     }
 
     /**
-     * Mirror of ADD_Plus: saves qty − 1, then lowers the total by unit_price.
+     * Mirror of ADD_Plus: saves qty − 1, then shows the new total.
      */
     public void ADD_sub(ArrayList<MainVarients_Model> OfferList, int position, TextView qty_tv, TextView priceitemtv) {
 
@@ -245,11 +243,7 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
 
         makeprice_add(newqty, priceitemtv,price);
 
-
-        full_talat = full_talat - unit_price;
-
-
-        textView_main_pos.setText("Rs :" + full_talat);
+        pricechange();
 
 
     }
@@ -394,8 +388,6 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
     }
     // recomputes the quotation total from the saved cart
     public void pricechange(){
-        // This local total shadows the field, so later plus or minus taps still adjust the
-        // bind-time full_talat.
         ArrayList<PosOrding_Model> OfferList = Tools.loadcheckoutdata_Quotation(context);
 
         int full_talat=0;

@@ -104,6 +104,8 @@ public class  Myonlineorder_Adapter extends RecyclerView.Adapter<Myonlineorder_A
         holder.chatnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A POS bill's walk-in customer has no buyer account.
+                if (OrderitemModel.getBuyer() == null) return;
                 String usermodel = Tools.gson.toJson(Varibles.registerUserModel);
                 Intent intent = new Intent(context, MessageActivity.class);
                 // The chat screen is keyed by the buyer's Firebase token, passed as "userid". The
@@ -116,6 +118,8 @@ public class  Myonlineorder_Adapter extends RecyclerView.Adapter<Myonlineorder_A
         holder.Profilenow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A POS bill's walk-in customer has no buyer account.
+                if (OrderitemModel.getBuyer() == null) return;
                 Bundle bundle = new Bundle();
                 UserProfile_Fragment fragment = new UserProfile_Fragment();
                 // The profile screen gets its ids as strings under fixed keys. "Type" marks the
@@ -130,6 +134,8 @@ public class  Myonlineorder_Adapter extends RecyclerView.Adapter<Myonlineorder_A
         holder.callnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A POS bill's walk-in customer has no buyer account.
+                if (OrderitemModel.getBuyer() == null) return;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:"+OrderitemModel.getBuyer().getPhone()));
                 context.startActivity(intent);
@@ -155,6 +161,10 @@ public class  Myonlineorder_Adapter extends RecyclerView.Adapter<Myonlineorder_A
                         bundle.putString("OrdersItem", order);
                         OrderStatus_Fragment fragment = new OrderStatus_Fragment();
                         Tools.simpleloadFragment(context, fragment, bundle);
+                    }
+                    // An order put in process (order action=inprocess) opens the complete screen.
+                    else if (OrderitemModel.getOrderStatus().contentEquals("In Process")) {
+                        openfragment_OrderStatus_Fragment(OrderitemModel);
                     }
                   else
                     {

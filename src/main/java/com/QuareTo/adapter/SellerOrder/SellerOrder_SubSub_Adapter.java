@@ -108,8 +108,7 @@ public class SellerOrder_SubSub_Adapter extends RecyclerView.Adapter<SellerOrder
             // Price and quantity are whole-number strings, e.g. price "250" × qty "3" gives a line
             // total of 750.
             int total_amont = Integer.parseInt(promotion_price)*Integer.parseInt(qty);
-            // full_talat adds each bound row's line total and is shown in the parent's total view
-            // after every bind.
+            // full_talat adds each bound row's line total.
             full_talat = full_talat  + total_amont;
             holder.totalprice.setText("Rs :"+total_amont);
             holder.tvQuantity.setText(mainVarients_model.getQrtorder());
@@ -139,7 +138,7 @@ public class SellerOrder_SubSub_Adapter extends RecyclerView.Adapter<SellerOrder
 
 
         }
-        textView_main_pos.setText("Rs :"+full_talat);
+        // The order total label is left to Orderupdate_satatus: full_talat is this product's sum only.
 
 
     }

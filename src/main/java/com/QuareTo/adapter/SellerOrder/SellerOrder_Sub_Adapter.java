@@ -180,7 +180,7 @@ public class SellerOrder_Sub_Adapter extends RecyclerView.Adapter<SellerOrder_Su
             }
 
             if (mainVarients_model.getAttributeValue() != null) {
-                if (!mainVarients_model.getUnitValue().contentEquals("null")) {
+                if (!mainVarients_model.getAttributeValue().contentEquals("null")) {
                     mainVarients_model1.setAttributeValue(mainVarients_model.getAttributeValue());
                 }
             }

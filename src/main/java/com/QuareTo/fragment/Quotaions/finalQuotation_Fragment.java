@@ -180,10 +180,11 @@ public class finalQuotation_Fragment extends Fragment  {
 
                 Log.d("PROGRESSCHECK", "contactNumber = " + contactNumber);
 
-                // The on-screen fields are not updated here. The stored values are used the next
-                // time Activtydinee fills them.
+                // Stored for the next time Activtydinee fills the fields, and shown now.
                 Varibles.DisplayName=DisplayName;
                 Varibles.contactNumber=contactNumber;
+                qurtionName.setText(DisplayName);
+                qurtionNumber.setText(contactNumber);
 
                 Tools.ShowMessage(getContext(), DisplayName+" "+contactNumber);
 
