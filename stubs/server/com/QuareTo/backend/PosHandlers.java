@@ -16,9 +16,10 @@ import java.util.Map;
  * discount, net_amount, validity_type, validity_time; edit also id)|view (seller_id). Table "quotations" in the
  * Quotations_Model shape: buyer, seller, amounts as text, status "Pending", quotation_products[quotation_variants[
  * lines as OrderHandlers makes them]]; view and edit reply with each line's warehouse_stock and total_qty.</li>
- * <li>POST order action=inprocess: order_id, products[info[warehouse_stock_id, qty]], payment_infos, note,
+ * <li>POST order action=inprocess (a Pending order): order_id, products[info[warehouse_stock_id, qty]], payment_infos, note,
  * balance_amount → takes each qty out of that "stock" row, adds the payments, order_status "In Process".</li>
- * <li>POST order action=complete: order_id, payment_methods, balance_amount → order_status "Completed".</li>
+ * <li>POST order action=complete (an order not yet Completed): order_id, payment_methods, balance_amount →
+ * order_status "Completed".</li>
  * </ul>
  * Stock is table "stock" of InventoryHandlers; {@link #sell} takes a POS bill's lines out of it (called by
  * OrderHandlers' confirm).
@@ -278,6 +279,7 @@ public final class PosHandlers {
     @SuppressWarnings("unchecked")
     static Object inprocess(Map<String, String> p, Store s) {
         Map<String, Object> o = order(p, s);
+        if (!"Pending".equals(o.get("order_status"))) throw new Reply.Fail("This order is " + o.get("order_status"));
         List<Object> payments = payments(p);
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Integer> qtys = new ArrayList<>();
@@ -302,6 +304,7 @@ public final class PosHandlers {
 
     static Object complete(Map<String, String> p, Store s) {
         Map<String, Object> o = order(p, s);
+        if ("Completed".equals(o.get("order_status"))) throw new Reply.Fail("This order is Completed");
         List<Object> methods = Json.array(p.get("payment_methods"));
         if (methods == null || methods.isEmpty()) throw new Reply.Fail("Select Payment");
         Map<String, Object> change = new LinkedHashMap<>();

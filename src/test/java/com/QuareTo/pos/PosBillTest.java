@@ -75,9 +75,7 @@ public class PosBillTest extends PosTest {
         assertEquals(0, order.get("balance_amount"));
         assertEquals(8, server.store.table("stock").get(0).get("quantity"));
 
-        home.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        tap(R.id.salesseller);
-        tap(R.id.PosOders);
+        openList(R.id.PosOders);
         waitFor("Order: REF-" + order.get("id"));
         assertTrue(texts(screen().getView()).contains("Rs: 500"));
     }

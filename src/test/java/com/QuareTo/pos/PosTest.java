@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.AppTest;
@@ -126,6 +127,13 @@ public abstract class PosTest extends AppTest {
         tap(tile);
         waitFor("1 Products");
         click(item(R.id.productlisting, 0).findViewById(R.id.gotopos));
+    }
+
+    /** From the home screen to one of the sales lists (OnlineOrder, PosOders, Quotation). */
+    protected void openList(int button) {
+        home.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        tap(R.id.salesseller);
+        tap(button);
     }
 
     /** Puts qty bags from the Main Store on the POS bill, through the product's form. */
