@@ -1469,17 +1469,12 @@ public class Tools {
         androidx.fragment.app.FragmentManager manager = ((AppCompatActivity) context).getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         // Pops every entry above the newest back-stack entry named classnname and leaves that
-        // entry on top. Flag 0 keeps the named entry itself. The call returns false when no entry
-        // has that name.
-        boolean fragmentPopped = manager.popBackStackImmediate(classnname, 0);
+        // entry on top. Flag 0 keeps the named entry itself. When no entry has that name the screen
+        // stays as it is (replacing the container with no fragment threw a NullPointerException).
+        manager.popBackStackImmediate(classnname, 0);
         // The transaction is committed only while more than one back-stack entry remains. With one
         // entry or none, nothing further is done.
         if (manager.getBackStackEntryCount() > 1) {
-            if (!fragmentPopped) //fragment not in backstack
-            {
-                ft.replace(R.id.frame_container, null);
-            }
-
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             ft.commit();
 
@@ -1494,11 +1489,9 @@ public class Tools {
         FragmentTransaction ft = manager.beginTransaction();
         // Unlike Clear_backfragmentwithid, this variant commits the transaction regardless of how
         // many back-stack entries remain.
-        boolean fragmentPopped = manager.popBackStackImmediate(classnname, 0);
-        if (!fragmentPopped) //fragment not in backstack
-        {
-            ft.replace(R.id.frame_container, null);
-        }
+        // When no entry has that name the screen stays as it is (replacing the container with no
+        // fragment threw a NullPointerException).
+        manager.popBackStackImmediate(classnname, 0);
 
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         ft.commit();

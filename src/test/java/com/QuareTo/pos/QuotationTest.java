@@ -51,6 +51,7 @@ public class QuotationTest extends PosTest {
         type(R.id.Discount, "50");
         tap(R.id.createorderr);
         waitUntil(() -> "1000".equals(server.store.table("quotations").get(0).get("total_amount")));
+        settle();
 
         Map<String, Object> q = server.store.table("quotations").get(0);
         assertEquals("950", q.get("net_amount"));
@@ -77,6 +78,7 @@ public class QuotationTest extends PosTest {
         tap(R.id.addunitt);
         tap(R.id.createbillorderpos);
         waitUntil(() -> !server.store.table("orders").isEmpty());
+        settle();
 
         assertEquals("Bilal Khan", server.store.table("orders").get(0).get("customer_name"));
         assertEquals(7, server.store.table("stock").get(0).get("quantity"));

@@ -58,6 +58,7 @@ public class SalesTest extends PosTest {
         tap(R.id.addunitt);
         tap(R.id.BtnProcessOrder);
         waitUntil(() -> "In Process".equals(server.store.table("orders").get(0).get("order_status")));
+        settle();
 
         Map<String, Object> order = server.store.table("orders").get(0);
         assertEquals(200, order.get("balance_amount"));
@@ -79,6 +80,7 @@ public class SalesTest extends PosTest {
         tap(R.id.addunitt);
         tap(R.id.BtnProcessOrder);
         waitUntil(() -> "Completed".equals(server.store.table("orders").get(0).get("order_status")));
+        settle();
 
         Map<String, Object> order = server.store.table("orders").get(0);
         assertEquals(300, order.get("balance_amount"));
