@@ -152,6 +152,23 @@ public class EditQuation_View
      */
     public void POs_Recyeleview(){
 
+        ArrayList<PosOrding_Model> posOrding_modelArrayList = cart(quotations_modeledit);
+
+        // The edit request reads the cart back from this saved store, not from the in-memory list.
+        // That list must be saved before submitting.
+        Tools.SaveOrderchartdata_Quotation(context, Tools.gson.toJson(posOrding_modelArrayList));
+
+        RecyclerView posordering_recyelview = view.findViewById(R.id.pos_cartrecyelview);
+        Quotation_Cart_Adapter cartondisplayAdapter = new Quotation_Cart_Adapter(view,context,posOrding_modelArrayList,textView_main_pos,"Quotation");
+        posordering_recyelview.setLayoutManager(new LinearLayoutManager(context));
+        posordering_recyelview.setAdapter(cartondisplayAdapter);
+        textView_main_pos.setText("Rs :"+ maketotal(posOrding_modelArrayList));
+    }
+
+    /**
+     * The quotation's lines as cart entries (also used by ListQuotationWHouse_View).
+     */
+    public static ArrayList<PosOrding_Model> cart(Quotations_Model quotations_modeledit){
         ArrayList<PosOrding_Model> posOrding_modelArrayList = new ArrayList<>();
         for(int x = 0; x < quotations_modeledit.getQuotationProducts().size(); x++){
             QuotationProductsItem quotationProductsItem = quotations_modeledit.getQuotationProducts().get(x);
@@ -211,16 +228,7 @@ public class EditQuation_View
             posOrding_modelArrayList.add(posOrding_model);
 
         }
-
-        // The edit request reads the cart back from this saved store, not from the in-memory list.
-        // That list must be saved before submitting.
-        Tools.SaveOrderchartdata_Quotation(context, Tools.gson.toJson(posOrding_modelArrayList));
-
-        RecyclerView posordering_recyelview = view.findViewById(R.id.pos_cartrecyelview);
-        Quotation_Cart_Adapter cartondisplayAdapter = new Quotation_Cart_Adapter(view,context,posOrding_modelArrayList,textView_main_pos,"Quotation");
-        posordering_recyelview.setLayoutManager(new LinearLayoutManager(context));
-        posordering_recyelview.setAdapter(cartondisplayAdapter);
-        textView_main_pos.setText("Rs :"+ maketotal(posOrding_modelArrayList));
+        return posOrding_modelArrayList;
     }
 
     /**

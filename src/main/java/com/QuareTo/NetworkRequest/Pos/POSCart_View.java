@@ -12,7 +12,6 @@ import com.QuareTo.R;
 import com.QuareTo.adapter.Pos.Pos_Cart_Adapter;
 import com.QuareTo.fragment.Pos.POSProductsDisplay_fragment;
 import com.QuareTo.fragment.Pos.PosPaymentBil_Fragment;
-import com.QuareTo.model.AddPoduct.MainVarients_Model;
 import com.QuareTo.model.POs.PosOrding_Model;
 import com.QuareTo.utils.Tools;
 
@@ -90,23 +89,7 @@ public class POSCart_View {
         SimpleBlog_recycleview.setLayoutManager(new LinearLayoutManager(context));
         SimpleBlog_recycleview.setAdapter(productListing_adapter);
         // "Rs :" is one of the forms PosCreate_View strips before parsing the price.
-        tvItemPricetest.setText("Rs :" + maketotal(arraylist));
-    }
-
-
-    /**
-     * Sums price × quantity over every variant of every item, e.g. 120×3 plus 50×2 gives 460.
-     */
-    public int maketotal(ArrayList<PosOrding_Model> arraylist) {
-        int total = 0;
-        for (int i = 0; i < arraylist.size(); i++) {
-            ArrayList<MainVarients_Model> intArray2 = arraylist.get(i).getMainVarients_modelArrayList();
-            for (int j = 0; j < intArray2.size(); j++) {
-                MainVarients_Model mainVarients_model = intArray2.get(j);
-                total = total + Integer.parseInt(mainVarients_model.getPrice()) * Integer.parseInt(mainVarients_model.getQrtorder());
-            }
-        }
-        return total;
+        tvItemPricetest.setText("Rs :" + QuotationCart_View.maketotal(arraylist));
     }
 
 

@@ -105,7 +105,7 @@ public class QuotationCart_View {
      * 460. Non-integer price or quantity text throws NumberFormatException, and the int total
      * wraps past 2147483647.
      */
-    public int maketotal(ArrayList<PosOrding_Model> arraylist) {
+    public static int maketotal(ArrayList<PosOrding_Model> arraylist) {
         int total = 0;
         for (int i = 0; i < arraylist.size(); i++) {
             PosOrding_Model ording_model = arraylist.get(i);
