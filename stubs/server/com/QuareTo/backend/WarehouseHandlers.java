@@ -145,7 +145,7 @@ public final class WarehouseHandlers {
      * pandi_name / pandi_number go on each pass. Does nothing if the order already has gate passes.
      */
     @SuppressWarnings("unchecked")
-    static void makeGatePass(Store store, Map<String, Object> order) {
+    public static void makeGatePass(Store store, Map<String, Object> order) {
         Object orderRowId = order.get("id");
         if (!store.findBy("gatepasses", "order_id", orderRowId).isEmpty()) return;
         Map<Integer, List<Map<String, Object>>> perWarehouse = new LinkedHashMap<>();

@@ -90,8 +90,8 @@ public class GatePass_View {
         dispatched.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button is hidden as soon as the request is queued, not on success. Only a
-                // reply with Boolean false shows it again; a network error leaves it hidden.
+                // The button is hidden as soon as the request is queued, not on success. A reply
+                // with Boolean false or a network error shows it again.
                 GatePAssgate_dispatched();
                 dispatched.setVisibility(View.GONE);
             }
@@ -136,6 +136,10 @@ public class GatePass_View {
 
         gatePassDate.setText(Tools.date(ordersItem.getCreatedAt()));
         gatepass.setText(ordersItem.getGatePassNumber());
+        // An exact, case-sensitive comparison with "Dispatched", for both the list and order paths.
+        if (ordersItem.getStatus().contentEquals("Dispatched")) {
+            dispatched.setVisibility(View.GONE);
+        }
 
 
         TableLayout tableLayout = view.findViewById(R.id.datatableview);
@@ -205,11 +209,6 @@ public class GatePass_View {
                                 if(model.getGatepass().size()!=0){
                                     ordersItem = model.getGatepass().get(0);
                                     DataView(model.getGatepass().get(0));
-                                    // This is an exact, case-sensitive comparison with
-                                    // "Dispatched".
-                                    if(ordersItem.getStatus().contentEquals("Dispatched")){
-                                        dispatched.setVisibility(View.GONE);
-                                    }
                                 }
 
 
@@ -295,6 +294,7 @@ public class GatePass_View {
                         Tools.ShowMessage(context, error.getMessage());
                         System.out.println("VolleyError " + error);
                         progressDialog.dismiss();
+                        dispatched.setVisibility(View.VISIBLE);
                     }
                 }) {
             //adding parameters to send

@@ -97,13 +97,13 @@ public class AddWareHouse_View {
                 // Checks run in order and stop at the first failure. The name and address must be
                 // at least 3 characters, the city text at least 2, and the phone at least 10.
                 if(Warehouse_name.getText().length()<3){
-                    Tools.ShowMessage(context,"Enter Warehouse name  atleast 4 Characters");
+                    Tools.ShowMessage(context,"Enter Warehouse name  atleast 3 Characters");
                 }else if(Warehouse_adress.getText().length()<3){
-                    Tools.ShowMessage(context,"Enter Warehouse adress name atleast 4 Characters");
+                    Tools.ShowMessage(context,"Enter Warehouse adress name atleast 3 Characters");
                 }else if(Warehouse_City.getText().length()<2){
                     Tools.ShowMessage(context,"Select Warehouse City");
                 }else if(warehouse_Contact_Number.getText().length()<10){
-                    Tools.ShowMessage(context,"Enter Contact Number atleast 4 Characters");
+                    Tools.ShowMessage(context,"Enter Contact Number atleast 10 Characters");
                 }else{
                     AddWareHouse();
                 }
@@ -218,10 +218,10 @@ along with user_id, location_id, name, address and phone.*/
                 Cityid = String.valueOf(arrayList_city.get(position).getId());
             }
         });
-        // The field starts neither focusable nor clickable; update_Dropdown turns both back on
-        // only when it finds a matching city.
+        // The field is a picker: not typed into (so the list is never filtered and a position
+        // matches arrayList_city); a tap opens the list.
         Cityselector.setFocusable(false);
-        Cityselector.setClickable(false);
+        Cityselector.setOnClickListener(v -> Cityselector.showDropDown());
     }
 
     public void EditsetData(){
@@ -242,8 +242,6 @@ along with user_id, location_id, name, address and phone.*/
             if (String.valueOf(cityname_model.getId()).contentEquals(userinput_name)) {
                 Cityid = String.valueOf(cityname_model.getId());
                 selectedItemTextViewll.setText(cityname_model.getCity().toString(), false);
-                selectedItemTextViewll.setFocusable(true);
-                selectedItemTextViewll.setClickable(true);
             }
         }
     }
