@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ import com.QuareTo.activity.Home.HomeActivity;
 import com.QuareTo.fragment.Inventory.Stock_In_Fragmnet;
 import com.QuareTo.fragment.WareHouse.AddWareHouse_Fragment;
 import com.QuareTo.fragment.WareHouse.MyWareHouse_Fragment;
+import com.QuareTo.fragment.WareHouse.WareHouseStock_Fragment;
+import com.QuareTo.fragment.Inventory.infonventory_Fragment;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.squareup.picasso.PicassoProvider;
 
@@ -28,7 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 8, jobs 1 and 2: the seller's warehouses listed, added, edited, deleted. */
+/** Issue 8, jobs 1 to 3: the seller's warehouses listed, added, edited, deleted, and one's stock. */
+@SuppressWarnings("unchecked")
 public class WarehouseTest extends AppTest {
 
     Map<String, Object> seller;
@@ -98,6 +102,31 @@ public class WarehouseTest extends AppTest {
         waitUntil(() -> shown(home, R.id.frame_container).getView() != list
                 && texts(shown(home, R.id.frame_container).getView()).contains("Cold Store"));
         assertFalse(texts(shown(home, R.id.frame_container).getView()).contains("Old Godown"));
+    }
+
+    @Test
+    public void aWarehouseRowShowsItsProductsAndStock() {
+        Map<String, Object> w = warehouse("Main Store", "Shah Alam Market");
+        Map<String, Object> rice = product(seller.get("id"), "Rice");
+        Map<String, Object> stock = new LinkedHashMap<>();
+        stock.put("product_id", rice.get("id"));
+        stock.put("variant_id", ((List<Map<String, Object>>) rice.get("variant")).get(0).get("id"));
+        stock.put("warehouse_id", w.get("id"));
+        stock.put("quantity", 7);
+        server.store.insert("stock", stock);
+        HomeActivity home = launch();
+        View list = openWarehouses(home);
+        click(rows(list, R.id.recyclerMyWarehouses).get(0));
+        assertTrue(shown(home, R.id.frame_container) instanceof WareHouseStock_Fragment);
+        View stockView = shown(home, R.id.frame_container).getView();
+        waitUntil(() -> rows(stockView, R.id.productlisting).size() == 1);
+        assertEquals("7", ((TextView) stockView.findViewById(R.id.totalstockk)).getText().toString());
+        assertTrue(texts(rows(stockView, R.id.productlisting).get(0)).contains("Rice"));
+
+        click(rows(stockView, R.id.productlisting).get(0));
+        assertTrue(shown(home, R.id.frame_container) instanceof infonventory_Fragment);
+        View variants = shown(home, R.id.frame_container).getView();
+        assertEquals(1, rows(variants, R.id.Virentsrecyleview).size());
     }
 
     @Test
