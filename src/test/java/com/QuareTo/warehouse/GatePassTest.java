@@ -75,6 +75,8 @@ public class GatePassTest extends AppTest {
         assertTrue(shown.contains("Main Store"));
         assertTrue(shown.contains("Pandi Name: Bashir"));
 
+        // Save PDF (PdfGeneratornew) is not clicked: android.graphics.pdf.PdfDocument has no native
+        // part under Robolectric ("document is closed!").
         click(pass.findViewById(R.id.dispatched));
         waitUntil(() -> "Dispatched".equals(server.store.get("gatepasses", 1).get("status")));
         settle();
