@@ -17,6 +17,7 @@ import com.QuareTo.Content.WebLink;
 import com.QuareTo.backend.BackendServer;
 import com.QuareTo.model.Register.RegisterUserModel;
 import com.QuareTo.utils.Tools;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,6 +56,8 @@ public abstract class AppTest {
     @Before
     public void resetState() {
         server.store.reset();
+        // Robolectric creates none of the manifest's providers: Picasso takes its context from its own
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Varibles.user_id = "";
         Varibles.registerUserModel = null;
     }

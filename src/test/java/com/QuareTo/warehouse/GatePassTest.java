@@ -12,11 +12,9 @@ import com.QuareTo.activity.Home.HomeActivity;
 import com.QuareTo.backend.WarehouseHandlers;
 import com.QuareTo.fragment.GatePass.GatePass_Fragment;
 import com.QuareTo.fragment.GatePass.GatePasslist_Fragment;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,8 +29,6 @@ public class GatePassTest extends AppTest {
     /** A POS bill of 3 bags of Rice from Main Store and 2 from Cold Store: two gate passes. */
     @Before
     public void bill() {
-        // TEMPORARY until the start part gives Picasso its context: Robolectric creates no providers
-        Robolectric.setupContentProvider(PicassoProvider.class);
         seller = signIn("Ali", "03001234567", "seller");
         int main = warehouse("Main Store"), cold = warehouse("Cold Store");
         Map<String, Object> order = new LinkedHashMap<>();

@@ -19,11 +19,9 @@ import com.QuareTo.fragment.WareHouse.MyWareHouse_Fragment;
 import com.QuareTo.fragment.WareHouse.WareHouseStock_Fragment;
 import com.QuareTo.fragment.Inventory.infonventory_Fragment;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,8 +37,6 @@ public class WarehouseTest extends AppTest {
 
     @Before
     public void seller() {
-        // TEMPORARY until the start part gives Picasso its context: Robolectric creates no providers
-        Robolectric.setupContentProvider(PicassoProvider.class);
         seller = signIn("Ali", "03001234567", "seller");
     }
 
