@@ -29,7 +29,7 @@ import java.util.Map;
  * Read: "expense_heads" (seed: heads with their account_sub_head list), "banks" and
  * "mobile_money" (settings), "inventory_transactions" (a stock in, stock_status "in", from a
  * supplier is owed to that supplier), "orders" (a bill is owed by its customer, less the payments
- * made with it).
+ * in its payment_infos).
  * <p>
  * A party (supplier or customer) is known by its phone number (else its name); its id is the id of
  * its first stock in (suppliers) or order (customers). Every bill, payment and expense becomes an
@@ -312,11 +312,10 @@ public final class KhataHandlers {
         return out;
     }
 
-    /** The seller's orders that name a customer, oldest first. */
-    @SuppressWarnings("unchecked")
+    /** The seller's bills that name a customer (a marketplace order once it is no longer Pending), oldest first. */
     static List<Map<String, Object>> sales(Store s, Object seller) {
-        List<Map<String, Object>> out = s.find("orders", r -> Store.same(r.get("seller_id"), seller)
-                && customerKey(r) != null && !"cancelled".equalsIgnoreCase(String.valueOf(r.get("order_status"))));
+        List<Map<String, Object>> out = s.find("orders", r -> Store.same(r.get("seller_id"), seller) && customerKey(r) != null
+                && !List.of("pending", "cancelled").contains(String.valueOf(r.get("order_status")).toLowerCase()));
         out.sort(Comparator.comparing(r -> String.valueOf(r.get("created_at"))));
         return out;
     }

@@ -98,8 +98,9 @@ public class LedgerCustomerStatement_View {
                                         //add data
                                     }
                                     // optInt turns a missing key into 0, which shows as "Rs 0".
-                                    // The key names here must match the response exactly.
-                                    Credittv.setText("Rs " + jsonObject.optInt("crebit_sum"));
+                                    // The key names here must match the response exactly
+                                    // (credit_sum, as the statements read it).
+                                    Credittv.setText("Rs " + jsonObject.optInt("credit_sum"));
                                     Debittv.setText("Rs " + jsonObject.optInt("debit_sum"));
                                 } else {
                                     Tools.ShowMessage(context, jsonObject.optString("message"));

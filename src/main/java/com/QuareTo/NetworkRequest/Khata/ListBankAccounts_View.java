@@ -58,15 +58,13 @@ public class ListBankAccounts_View {
     }
 
     /**
-     * Binds the adapter first, then attaches the search watcher and the add-button click for the
-     * bank list.
+     * Binds the adapter first, then points the add-button click at the bank list.
      */
     public void banklistview(List<UserBanklist_Model> banklist_models) {
         RecyclerView recyclerstates = (RecyclerView) view.findViewById(R.id.recyclerBankAccount);
         BankAccountAdapter adapter = new BankAccountAdapter(context, banklist_models, true);
         recyclerstates.setLayoutManager(new LinearLayoutManager(context));
         recyclerstates.setAdapter(adapter);
-        Data_filter_Bank(banklist_models);
         Bank_fragment_Button_click();
     }
 
@@ -113,10 +111,10 @@ public class ListBankAccounts_View {
                             datamodel.add(data);
                         }
                     }
-                    Mobilelistview(datamodel);
+                    banklistview(datamodel);
                 } else {
                     // An empty field shows the full list that was passed in.
-                    Mobilelistview(banklist_models);
+                    banklistview(banklist_models);
                 }
             }
         });
@@ -157,7 +155,7 @@ public class ListBankAccounts_View {
     }
 
     /**
-     * Binds the mobile recycler and points the add button and the search field at the mobile flow.
+     * Binds the mobile recycler and points the add button at the mobile flow.
      */
     public void Mobilelistview(List<UserBanklist_Model> mobilemodel) {
         RecyclerView recyclerstates = (RecyclerView) view.findViewById(R.id.recyclerMobileAccount);
@@ -165,7 +163,6 @@ public class ListBankAccounts_View {
         recyclerstates.setLayoutManager(new LinearLayoutManager(context));
         recyclerstates.setAdapter(adapter);
         Mobile_fragment_Button_click();
-        Data_filter_mobile(mobilemodel);
     }
 
     public void Mobile_fragment_Button_click() {
@@ -222,6 +219,8 @@ public class ListBankAccounts_View {
                         // Reached after success or a JSON failure, and before the spinner is
                         // dismissed. The list is empty if parsing failed.
                         banklistview(banklist_models);
+                        // One search watcher per load, over the loaded list; re-renders add none.
+                        Data_filter_Bank(banklist_models);
                         Log.d("payment_accounts", "" + str);
                         progressDialog.dismiss();
 
@@ -289,6 +288,7 @@ public class ListBankAccounts_View {
                             Tools.ShowMessage(context, e.getMessage().toString());
                         }
                         Mobilelistview(mobilemodel);
+                        Data_filter_mobile(mobilemodel);
                         Log.d("payment_accounts", "" + str);
                         progressDialog.dismiss();
 

@@ -235,8 +235,8 @@ public class PayableCollectorTransList_View {
                 // getType() must not be null, since contentEquals is called on it.
                 if(bankkhata_details_model.getType().contentEquals("mobile")){
                     jsonObject.put("type",bankkhata_details_model.getType());
-                    jsonObject.put("user_mobile_id",bankkhata_details_model.getAcccount_headsubid_mobile());
-                    jsonObject.put("account_sub_head_id",bankkhata_details_model.getUser_mobileaccountid_mobile());
+                    jsonObject.put("user_mobile_id",bankkhata_details_model.getUser_mobileaccountid_mobile());
+                    jsonObject.put("account_sub_head_id",bankkhata_details_model.getAcccount_headsubid_mobile());
                     jsonObject.put("payment_date",bankkhata_details_model.getDate());
                     jsonObject.put("amount",bankkhata_details_model.getAmount());
                     jsonObject.put("sub_head_code",bankkhata_details_model.getAcccount_sub_head_code_mobile());

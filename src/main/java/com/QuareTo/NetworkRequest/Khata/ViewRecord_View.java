@@ -56,14 +56,13 @@ public class ViewRecord_View {
         this.currentDateto=currentDateto;
     }
     /**
-     * Each render rebuilds the adapter and then hooks the search box to the list just shown.
+     * Each render rebuilds the adapter. The search box is hooked once per load, to the loaded list.
      */
     public void loadrecylview(List<PayableList_Model> list) {
         RecyclerView recyclerView = view.findViewById(R.id.rvcustomer_Balance_details);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         PayableList_Adapter mAdapter = new PayableList_Adapter(context, list,Model_fragment_Receivable);
         recyclerView.setAdapter(mAdapter);
-        Data_filter(list);
     }
 
     /**
@@ -116,6 +115,7 @@ public class ViewRecord_View {
                 // closes on a received reply.
                 progressDialog.dismiss();
                 loadrecylview(data);
+                Data_filter(data);
 
 
             }
@@ -188,6 +188,7 @@ public class ViewRecord_View {
                 Log.d("seller/receivable", "" + response);
                 progressDialog.dismiss();
                 loadrecylview(data);
+                Data_filter(data);
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override

@@ -54,7 +54,8 @@ public class VouchersListType_View {
     String currentDateto;
 
     /**
-     * Only the buttons are wired here, so nothing is fetched until one is tapped.
+     * Only the buttons are wired here; VouchersListType_Frgament loads the received list at once
+     * and each button reloads it.
      */
     public VouchersListType_View(View inflate, String currentDatefrom, String currentDateto,  String Model,Context context) {
         this.view=inflate;
@@ -75,7 +76,6 @@ public class VouchersListType_View {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(voucherList_adapter);
         voucherList_adapter.notifyDataSetChanged();
-        Data_filter(data);
     }
     /**
      * Received selects "RV" and Paid selects "PV". Each tap sends a new request.
@@ -144,6 +144,8 @@ public class VouchersListType_View {
                 // before a failure are kept.
                 progressDialog.dismiss();
                 RecylView(data);
+                // One search watcher per load; the latest load's watcher runs last and wins.
+                Data_filter(data);
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override

@@ -87,8 +87,8 @@ public class VouncherData_View {
         // Buyer name and phone are set only when a user is attached. Otherwise the inflated text
         // stays.
         if(vouchers_model.getUser()!=null) {
-            buyername.setText(this.vouchers_model.getUser().getName());
-            buyerphone.setText(this.vouchers_model.getUser().getPhone());
+            buyername.setText(vouchers_model.getUser().getName());
+            buyerphone.setText(vouchers_model.getUser().getPhone());
         }
 
         // A null voucher number is displayed as the text "null".

@@ -24,11 +24,6 @@ public class AccountSubHeadList_Adapter extends RecyclerView.Adapter<AccountSubH
     List<AccountSubHeadList_Model> Accounts;
     Gson gson = new Gson();
     Boolean visible = false;
-    /**
-     * Sum of the debits added by every bind so far. It lives on the adapter, so it carries across
-     * rows and is never reset here.
-     */
-    int total=0;
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView date, amount, notes, name_tv, blanceee_tv;
@@ -60,12 +55,15 @@ public class AccountSubHeadList_Adapter extends RecyclerView.Adapter<AccountSubH
     public void onBindViewHolder(final AccountSubHeadList_Adapter.MyViewHolder holder, final int position) {
         final AccountSubHeadList_Model unittype_model = Accounts.get(position);
         holder.date.setText(""+Tools.date(""+unittype_model.getCreatedAt()));
-        // A zero debit leaves both the amount text and total untouched.
+        // A zero debit leaves the amount text untouched.
         if (unittype_model.getDebit()!=0){
             holder.amount.setText(""+unittype_model.getDebit());
-            // Integer.parseInt throws NumberFormatException unless the debit's string form is a
-            // plain whole number in int range, such as "150".
-            total+=Integer.parseInt(String.valueOf(unittype_model.getDebit()));
+        }
+        // The running total of the debits of this row and the rows above it, so a re-bind while
+        // scrolling shows the same figure.
+        int total=0;
+        for (int i = 0; i <= position; i++) {
+            total+=Accounts.get(i).getDebit();
         }
         if (unittype_model.getNote()!=null){
             holder.notes.setText(""+unittype_model.getNote());
@@ -73,8 +71,7 @@ public class AccountSubHeadList_Adapter extends RecyclerView.Adapter<AccountSubH
         if (unittype_model.getAccountSubHead()!=null){
             holder.name_tv.setText(""+unittype_model.getAccountSubHead().getName());
         }
-        // Shows total as it stands after this bind. For example, debits of 100 then 50 bound in
-        // that order show 100, then 150.
+        // For example, debits of 100 then 50 show 100, then 150.
         holder.blanceee_tv.setText(""+total);
 
     }

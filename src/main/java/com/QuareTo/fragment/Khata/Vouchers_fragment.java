@@ -41,6 +41,7 @@ public class Vouchers_fragment extends Fragment {
         dateRangeCalendarView = (DateRangeCalendarView) view.findViewById(R.id.calendar);
         Tools.DateRangeCalendarView_setter(dateRangeCalendarView);
         days_limits_number(view);
+        setdater();
         return view;
     }
 
