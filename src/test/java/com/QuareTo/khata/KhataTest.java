@@ -28,6 +28,7 @@ import com.QuareTo.fragment.Khata.VouchersListType_Frgament;
 import com.QuareTo.fragment.Khata.VouchersMain_Fragment;
 import com.QuareTo.fragment.Khata.Vouchers_fragment;
 import com.QuareTo.fragment.Khata.VouncherView_Fragment;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,9 +49,9 @@ public class KhataTest extends AppTest {
 
     @Before
     public void seller() {
-        // Picasso.get() (the home tiles) takes its context from its provider, which Robolectric
-        // creates only when asked.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // TEMPORARY until the start part gives Picasso its context (the home tiles use it):
+        // Robolectric creates no providers unless asked.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         seller = signIn("Ali", "03001234567", "seller");
     }
 
