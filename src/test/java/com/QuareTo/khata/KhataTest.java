@@ -28,11 +28,9 @@ import com.QuareTo.fragment.Khata.VouchersListType_Frgament;
 import com.QuareTo.fragment.Khata.VouchersMain_Fragment;
 import com.QuareTo.fragment.Khata.Vouchers_fragment;
 import com.QuareTo.fragment.Khata.VouncherView_Fragment;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,9 +47,6 @@ public class KhataTest extends AppTest {
 
     @Before
     public void seller() {
-        // TEMPORARY until the start part gives Picasso its context (the home tiles use it):
-        // Robolectric creates no providers unless asked.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         seller = signIn("Ali", "03001234567", "seller");
     }
 
