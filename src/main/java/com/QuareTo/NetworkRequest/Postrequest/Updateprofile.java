@@ -288,6 +288,9 @@ public class Updateprofile {
     public void sava_user_id(String user_id, RegisterUserModel model){
 
         Tools.SaveUserdatalogin(context,model );
+        // the next screens read the signed-in user from Varibles (Splash_Activity loads them after a restart)
+        Varibles.user_id = user_id;
+        Varibles.registerUserModel = model;
         Log.d("user_iduser_id",user_id);
 
     }

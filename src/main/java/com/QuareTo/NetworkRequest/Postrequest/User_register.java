@@ -558,6 +558,8 @@ public class User_register implements Send_Reauest_interface {
     public void sava_user_id(String user_id, RegisterUserModel registerUserModel) {
 
         Tools.SaveUserdatalogin(context, registerUserModel);
+        // keeps the signed-in user that the other screens read up to date
+        Varibles.registerUserModel = registerUserModel;
         Log.d("user_iduser_id", user_id);
     }
 

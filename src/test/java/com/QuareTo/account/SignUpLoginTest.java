@@ -1,0 +1,106 @@
+package com.QuareTo.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.QuareTo.AppTest;
+import com.QuareTo.Content.Varibles;
+import com.QuareTo.R;
+import com.QuareTo.activity.Home.HomeActivity;
+import com.QuareTo.activity.Home.MainActivityRegisterNew;
+import com.QuareTo.fragment.register.TermsandConditions_Fragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Sign-up and log-in with a phone number and the code the backend texts to it. */
+public class SignUpLoginTest extends AppTest {
+
+    static final String PHONE = "03001234567";
+
+    /** The code in the last SMS the backend sent to the phone. */
+    static String smsCode(String phone) {
+        waitUntil(() -> !server.store.findBy("sms_outbox", "to", phone).isEmpty());
+        List<Map<String, Object>> sms = server.store.findBy("sms_outbox", "to", phone);
+        return String.valueOf(sms.get(sms.size() - 1).get("code"));
+    }
+
+    /** The activity class that the app started last. */
+    static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** From the launcher: Register as buyer, name and phone, accept the terms, verify. */
+    static AppCompatActivity startSignUp(String name) {
+        MainActivityRegisterNew a = launch();
+        click(a.findViewById(R.id.RegisterAsBuyer));
+        shown(a, R.id.frame_containerr);
+        ((EditText) a.findViewById(R.id.Name)).setText(name);
+        ((EditText) a.findViewById(R.id.phone)).setText("3001234567");
+        click(a.findViewById(R.id.checkbox_id));
+        click(a.findViewById(R.id.verify_phone));
+        shown(a, R.id.frame_containerr);
+        return a;
+    }
+
+    @Test
+    public void signUpStoresTheAccountAndOpensHome() {
+        AppCompatActivity a = startSignUp("Ali Raza");
+        ((EditText) a.findViewById(R.id.otp_view)).setText(smsCode(PHONE));
+        click(a.findViewById(R.id.resetpassword_button));
+        waitUntil(() -> !server.store.findBy("users", "phone", PHONE).isEmpty());
+        Map<String, Object> user = server.store.findBy("users", "phone", PHONE).get(0);
+        assertEquals("Ali Raza", user.get("name"));
+        assertEquals("Buyer", user.get("user_type"));
+        assertEquals(HomeActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        AppCompatActivity a = startSignUp("Ali Raza");
+        String code = smsCode(PHONE);
+        ((EditText) a.findViewById(R.id.otp_view)).setText(code.equals("09999") ? "09998" : "09999");
+        click(a.findViewById(R.id.resetpassword_button));
+        settle();
+        assertEquals("OTP not vaild", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.findBy("users", "phone", PHONE).isEmpty());
+    }
+
+    @Test
+    public void logInWithTheCodeOpensHomeAsThatUser() {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", "Ali Raza");
+        row.put("phone", PHONE);
+        row.put("user_type", "Buyer");
+        row.put("password", PHONE);
+        Object id = server.store.insert("users", row).get("id");
+        MainActivityRegisterNew a = launch();
+        ((EditText) a.findViewById(R.id.phone)).setText("3001234567");
+        click(a.findViewById(R.id.registeras));
+        shown(a, R.id.frame_containerr);
+        ((EditText) a.findViewById(R.id.otp_view)).setText(smsCode(PHONE));
+        click(a.findViewById(R.id.resetpassword_button));
+        waitUntil(() -> String.valueOf(id).equals(Varibles.user_id));
+        assertEquals(HomeActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void theTermsOpenFromTheSignUpForm() {
+        MainActivityRegisterNew a = launch();
+        click(a.findViewById(R.id.RegisterAsBuyer));
+        shown(a, R.id.frame_containerr);
+        click(a.findViewById(R.id.TermsandConditions));
+        assertTrue(shown(a, R.id.frame_containerr) instanceof TermsandConditions_Fragment);
+        assertTrue(texts(a.findViewById(R.id.frame_containerr)).contains(a.getString(R.string.terms_title)));
+    }
+}
