@@ -40,10 +40,10 @@ public class SignUpLoginTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** From the launcher: Register as buyer, name and phone, accept the terms, verify. */
-    static AppCompatActivity startSignUp(String name) {
+    /** From the launcher: Register as (the button), name and phone, accept the terms, verify. */
+    static AppCompatActivity startSignUp(String name, int registerAs) {
         MainActivityRegisterNew a = launch();
-        click(a.findViewById(R.id.RegisterAsBuyer));
+        click(a.findViewById(registerAs));
         shown(a, R.id.frame_containerr);
         ((EditText) a.findViewById(R.id.Name)).setText(name);
         ((EditText) a.findViewById(R.id.phone)).setText("3001234567");
@@ -55,7 +55,7 @@ public class SignUpLoginTest extends AppTest {
 
     @Test
     public void signUpStoresTheAccountAndOpensHome() {
-        AppCompatActivity a = startSignUp("Ali Raza");
+        AppCompatActivity a = startSignUp("Ali Raza", R.id.RegisterAsBuyer);
         ((EditText) a.findViewById(R.id.otp_view)).setText(smsCode(PHONE));
         click(a.findViewById(R.id.resetpassword_button));
         waitUntil(() -> !server.store.findBy("users", "phone", PHONE).isEmpty());
@@ -67,7 +67,7 @@ public class SignUpLoginTest extends AppTest {
 
     @Test
     public void aWrongCodeIsRefused() {
-        AppCompatActivity a = startSignUp("Ali Raza");
+        AppCompatActivity a = startSignUp("Ali Raza", R.id.RegisterAsBuyer);
         String code = smsCode(PHONE);
         ((EditText) a.findViewById(R.id.otp_view)).setText(code.equals("09999") ? "09998" : "09999");
         click(a.findViewById(R.id.resetpassword_button));
