@@ -55,6 +55,8 @@ public abstract class AppTest {
     @Before
     public void resetState() {
         server.store.reset();
+        // on a device the app's merged manifest starts Picasso's provider, which Picasso.get() needs
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Varibles.user_id = "";
         Varibles.registerUserModel = null;
     }

@@ -290,6 +290,8 @@ public class User_register implements Send_Reauest_interface {
                         Tools.ShowMessage(context, "" + jsonObject.getString("message"));
 
                     } else {
+                        // the form comes back so that the refused edit can be corrected
+                        mainnnnlayout.setVisibility(View.VISIBLE);
                         progressDialog.dismiss();
 
                         Tools.ShowMessage(context, "" + jsonObject.getString("message"));

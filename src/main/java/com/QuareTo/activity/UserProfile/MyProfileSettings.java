@@ -23,9 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.Content.Varibles;
+import com.QuareTo.Content.WebLink;
 import com.QuareTo.NetworkRequest.Postrequest.User_register;
 import com.QuareTo.R;
 import com.QuareTo.activity.MenuDrawerAdmin;
@@ -145,6 +147,10 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
     public void load_location_permission() {
         permissions.add(ACCESS_FINE_LOCATION);
         permissions.add(ACCESS_COARSE_LOCATION);
+        // asks for the location that GPSTracker reads in onMapReady; onRequestPermissionsResult shows the map again
+        permissionsToRequest = new ArrayList<>();
+        for (String perm : permissions) if (!hasPermission(perm)) permissionsToRequest.add(perm);
+        if (permissionsToRequest.size() > 0) ActivityCompat.requestPermissions(this, permissionsToRequest.toArray(new String[0]), ALL_PERMISSIONS_RESULT);
 
         new Handler().postDelayed(new Runnable() {
 
@@ -167,31 +173,32 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
             Address.setText(songs.getAddress());
             Password.setText(songs.getRealPassword());
 
-            String url = songs.getImg();
+            // the account keeps file names under the users folder, as UserProfileFragment shows them
+            String url = WebLink.USER_IMAGE_URL + songs.getImg();
             Picasso.get()
                     .load(url)
                     .into(Profile_Image);
             Profile_Image.setVisibility(View.VISIBLE);
 
-            String url1 = songs.getBusinessCardFrontImg();
+            String url1 = WebLink.USER_IMAGE_URL + songs.getBusinessCardFrontImg();
             Picasso.get()
                     .load(url1)
                     .into(Business_Card_Front_image);
             Business_Card_Front_image.setVisibility(View.VISIBLE);
 
-            String url2 = songs.getBusinessCardBackImg();
+            String url2 = WebLink.USER_IMAGE_URL + songs.getBusinessCardBackImg();
             Picasso.get()
                     .load(url2)
                     .into(Business_Card_Back_image);
             Business_Card_Back_image.setVisibility(View.VISIBLE);
 
-            String url3 = songs.getBusinessOutdoorImg();
+            String url3 = WebLink.USER_IMAGE_URL + songs.getBusinessOutdoorImg();
             Picasso.get()
                     .load(url3)
                     .into(Out_Door_image);
             Out_Door_image.setVisibility(View.VISIBLE);
 
-            String url4 = songs.getBusinessIndoorImg();
+            String url4 = WebLink.USER_IMAGE_URL + songs.getBusinessIndoorImg();
             Picasso.get()
                     .load(url4)
                     .into(In_Door_image);
@@ -398,20 +405,19 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
 
     }
 
+    // Email is not checked: the field is locked, not sent, and accounts made with a phone have none.
     private void Updateprofile() {
         if (Name.getText().length() < 4) {
             Tools.ShowMessage(getApplicationContext(), "Enter Minimum 4 Characters for Name");
-        } else if (Email.getText().length() < 4) {
-            Tools.ShowMessage(getApplicationContext(), "Enter Email");
         } else if (Password.getText().length() < 6) {
-            Tools.ShowMessage(getApplicationContext(), "Password Length Must Be Minimum 8 Characters");
+            Tools.ShowMessage(getApplicationContext(), "Password Length Must Be Minimum 6 Characters");
         } else if (businessname.getText().length() < 4) {
             Tools.ShowMessage(getApplicationContext(), "Enter Minimum 4 Characters for Business Name");
         } else if (Address.getText().length() < 4) {
             Tools.ShowMessage(getApplicationContext(), "Enter Minimum 4 Characters for Address");
         } else {
             new User_register(mainnnnlayout, getApplicationContext(), Name.getText() + "", Email.getText() + "",
-                    Password.getText() + "", "Varibles.user_String_type", businessname.getText().toString(), "profile_image",
+                    Password.getText() + "", songs.getUserType(), businessname.getText().toString(), "profile_image",
                     Varibles.longitude + "", Varibles.latitude + "", phone.getText().toString(), songs.getCity(), Address.getText().toString()).Update_Profile();
         }
     }
@@ -457,6 +463,8 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
                         }
                     }
 
+                } else {
+                    load_location_permission();
                 }
 
                 break;

@@ -360,15 +360,14 @@ public class UserProfileFragment extends Fragment {
 
     /**
      * The checks run in order and stop at the first failure, so only one message is shown. Name,
-     * email, business name and address need at least 4 characters and the password at least 6, so
-     * "abc" as a name is rejected.
+     * business name and address need at least 4 characters and the password at least 6, so "abc"
+     * as a name is rejected. Email is not checked: the field is locked, not sent, and accounts made
+     * with a phone have none.
      */
     private void Updateprofile() {
 
         if (Name.getText().length() < 4) {
             Tools.ShowMessage(getActivity(), "Enter Name  atleast 4 Characters");
-        } else if (Email.getText().length() < 4) {
-            Tools.ShowMessage(getActivity(), "Enter Email");
         } else if (Password.getText().length() < 6) {
             Tools.ShowMessage(getActivity(), "Password Length Must Be Atleast 6");
         } else if (businessname.getText().length() < 4) {
