@@ -35,6 +35,16 @@ public class SignUpLoginTest extends AppTest {
         return String.valueOf(sms.get(sms.size() - 1).get("code"));
     }
 
+    /** A buyer account of PHONE in the backend, as sign-up stores it (not signed in on the phone); its id. */
+    static Object storeAccount() {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", "Ali Raza");
+        row.put("phone", PHONE);
+        row.put("user_type", "Buyer");
+        row.put("password", PHONE);
+        return server.store.insert("users", row).get("id");
+    }
+
     /** The activity class that the app started last. */
     static String nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
@@ -69,7 +79,8 @@ public class SignUpLoginTest extends AppTest {
     public void aWrongCodeIsRefused() {
         AppCompatActivity a = startSignUp("Ali Raza", R.id.RegisterAsBuyer);
         String code = smsCode(PHONE);
-        ((EditText) a.findViewById(R.id.otp_view)).setText(code.equals("09999") ? "09998" : "09999");
+        String wrong = code.substring(0, 4) + (code.endsWith("9") ? "0" : "9");
+        ((EditText) a.findViewById(R.id.otp_view)).setText(wrong);
         click(a.findViewById(R.id.resetpassword_button));
         settle();
         assertEquals("OTP not vaild", ShadowToast.getTextOfLatestToast());
@@ -77,13 +88,17 @@ public class SignUpLoginTest extends AppTest {
     }
 
     @Test
+    public void aRegisteredNumberGetsNoSignUpCode() {
+        storeAccount();
+        startSignUp("Someone Else", R.id.RegisterAsBuyer);
+        settle();
+        assertEquals("The number " + PHONE + " is already registered", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.findBy("sms_outbox", "to", PHONE).isEmpty());
+    }
+
+    @Test
     public void logInWithTheCodeOpensHomeAsThatUser() {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("name", "Ali Raza");
-        row.put("phone", PHONE);
-        row.put("user_type", "Buyer");
-        row.put("password", PHONE);
-        Object id = server.store.insert("users", row).get("id");
+        Object id = storeAccount();
         MainActivityRegisterNew a = launch();
         ((EditText) a.findViewById(R.id.phone)).setText("3001234567");
         click(a.findViewById(R.id.registeras));

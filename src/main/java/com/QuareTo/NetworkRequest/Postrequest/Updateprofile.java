@@ -58,7 +58,8 @@ public class Updateprofile {
     TextView number;
 
     Random random = new SecureRandom();
-    String id_otp = String.format("%05d", random.nextInt(10000));
+    // five random digits (nextInt(10000) left the first one always 0)
+    String id_otp = String.format("%05d", random.nextInt(100000));
     ProgressDialog dialog;
     FirebaseAuth auth;
 
