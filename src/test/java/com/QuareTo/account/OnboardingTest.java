@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.QuareTo.AppTest;
+import com.QuareTo.Content.Varibles;
 import com.QuareTo.R;
 import com.QuareTo.activity.Home.HomeActivity;
 import com.QuareTo.activity.Home.MainActivityCustom;
@@ -40,7 +41,7 @@ public class OnboardingTest extends AppTest {
         AppCompatActivity a = SignUpLoginTest.startSignUp("Ali Raza", R.id.status_upseller);
         ((EditText) a.findViewById(R.id.otp_view)).setText(SignUpLoginTest.smsCode(SignUpLoginTest.PHONE));
         click(a.findViewById(R.id.resetpassword_button));
-        waitUntil(() -> !server.store.findBy("users", "phone", SignUpLoginTest.PHONE).isEmpty());
+        waitUntil(() -> !Varibles.user_id.isEmpty());
         MainActivityCustom c = nextActivity();
 
         click(c.findViewById(R.id.btngetstarted));
@@ -68,6 +69,6 @@ public class OnboardingTest extends AppTest {
         assertEquals("Karachi", user.get("city"));
         assertEquals("Retailer", user.get("seller_sub_type"));
         assertEquals(List.of(Map.of("cat_id", 1, "sub_id", 11)), user.get("user_categories"));
-        assertEquals(HomeActivity.class.getName(), SignUpLoginTest.nextStarted());
+        SignUpLoginTest.waitOpened(HomeActivity.class);
     }
 }

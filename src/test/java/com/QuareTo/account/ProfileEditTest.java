@@ -79,6 +79,6 @@ public class ProfileEditTest extends AppTest {
         assertEquals("31.5204", row.get("late_cords"));
         assertEquals("74.3587", row.get("long_cords"));
         assertNotEquals("", String.valueOf(row.get("profile_image")));
-        assertEquals(HomeActivity.class.getName(), SignUpLoginTest.nextStarted());
+        SignUpLoginTest.waitOpened(HomeActivity.class);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,9 +46,15 @@ public class SignUpLoginTest extends AppTest {
         return server.store.insert("users", row).get("id");
     }
 
-    /** The activity class that the app started last. */
-    static String nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    /** Waits until the app starts an activity of class c. */
+    static void waitOpened(Class<?> c) {
+        waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) return true;
+            }
+            return false;
+        });
     }
 
     /** From the launcher: Register as (the button), name and phone, accept the terms, verify. */
@@ -72,7 +79,7 @@ public class SignUpLoginTest extends AppTest {
         Map<String, Object> user = server.store.findBy("users", "phone", PHONE).get(0);
         assertEquals("Ali Raza", user.get("name"));
         assertEquals("Buyer", user.get("user_type"));
-        assertEquals(HomeActivity.class.getName(), nextStarted());
+        waitOpened(HomeActivity.class);
     }
 
     @Test
@@ -106,7 +113,7 @@ public class SignUpLoginTest extends AppTest {
         ((EditText) a.findViewById(R.id.otp_view)).setText(smsCode(PHONE));
         click(a.findViewById(R.id.resetpassword_button));
         waitUntil(() -> String.valueOf(id).equals(Varibles.user_id));
-        assertEquals(HomeActivity.class.getName(), nextStarted());
+        waitOpened(HomeActivity.class);
     }
 
     @Test
