@@ -58,7 +58,8 @@ public class Updateprofile {
     TextView number;
 
     Random random = new SecureRandom();
-    String id_otp = String.format("%05d", random.nextInt(10000));
+    // five random digits (nextInt(10000) left the first one always 0)
+    String id_otp = String.format("%05d", random.nextInt(100000));
     ProgressDialog dialog;
     FirebaseAuth auth;
 
@@ -288,6 +289,9 @@ public class Updateprofile {
     public void sava_user_id(String user_id, RegisterUserModel model){
 
         Tools.SaveUserdatalogin(context,model );
+        // the next screens read the signed-in user from Varibles (Splash_Activity loads them after a restart)
+        Varibles.user_id = user_id;
+        Varibles.registerUserModel = model;
         Log.d("user_iduser_id",user_id);
 
     }
