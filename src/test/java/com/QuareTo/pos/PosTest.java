@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.QuareTo.AppTest;
 import com.QuareTo.Content.WebLink;
 import com.QuareTo.R;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -34,8 +32,6 @@ public abstract class PosTest extends AppTest {
 
     /** Seeds the seller's warehouse, product and stock, then starts the app signed in. */
     protected void start() {
-        // the home screen's category images go through Picasso, whose context comes from its provider
-        Robolectric.setupContentProvider(PicassoProvider.class);
         seller = signIn("Ali", "03001234567", "Seller");
         warehouse = row("warehouses", "user_id", seller.get("id"), "name", "Main Store", "address", "Mall Road", "phone", "03001234567");
         Map<String, Object> variant = new LinkedHashMap<>();
