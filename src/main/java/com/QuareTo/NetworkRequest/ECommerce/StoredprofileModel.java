@@ -125,10 +125,9 @@ public class StoredprofileModel {
                 BusinessCertifications_delete.clear();
                 Bundle b = new Bundle();
                 StoreProductFragment fragment = new StoreProductFragment();
-                // Sends the signed-in user's id and token, not Userid, so this always opens the
-                // viewer's own products.
-                b.putString("Userid", String.valueOf(user_id));
-                b.putString("Firebase_token", String.valueOf(registerUserModel.getFirebase_token()));
+                // The store's own id and token, so this opens the products of the store shown.
+                b.putString("Userid", Userid);
+                b.putString("Firebase_token", String.valueOf(Firebase_token));
                 Tools.simpleloadFragment(context, fragment, b);
             }
         });

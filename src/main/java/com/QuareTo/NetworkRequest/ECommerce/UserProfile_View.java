@@ -104,9 +104,12 @@ public class UserProfile_View {
                                             .create();
 
                                     RegisterUserModel registerUserModel = gson.fromJson(token_data_object.toString(), RegisterUserModel.class);
-                                    // Cached globally so the offline path and the chat and edit
-                                    // buttons use the latest profile.
-                                    Varibles.registerUserModel = registerUserModel;
+                                    // Cached globally, only when it is the signed-in user's own
+                                    // profile, so the offline path and the chat and edit buttons use
+                                    // the latest one (another user's profile must not replace it).
+                                    if (user_id.contentEquals(Varibles.user_id)) {
+                                        Varibles.registerUserModel = registerUserModel;
+                                    }
 
                                     load_data(registerUserModel);
 

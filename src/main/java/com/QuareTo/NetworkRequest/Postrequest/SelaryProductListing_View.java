@@ -270,7 +270,8 @@ public class SelaryProductListing_View {
 
 
                         progressDialog.dismiss();
-                        modelArrayList.remove(potions);
+                        // the shown list may be a search result: the product leaves the full list too
+                        arrayList.remove(modelArrayList.remove(potions));
                         productListing_adapter.notifyDataSetChanged();
                         Tools.ShowMessage(context,respon.getString("message"));
                     }else {

@@ -37,10 +37,8 @@ public class SelaryProductListing_Fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view   =   inflater.inflate(R.layout.activity_user_product_listing, container, false);
-        // onResume builds a fresh list holder from the same view, so the list is reloaded on every
-        // return to the foreground, including the first display.
-        selaryProductListing_view   =   new SelaryProductListing_View(getContext(),view);
-        selaryProductListing_view.init_ProductList();
+        // onResume builds a fresh list holder from the same view, so the list is loaded there on
+        // every return to the foreground, including the first display (not here as well).
         intlload(view);
         Tools.Make_Top_Heading("My Products");
         return view;
@@ -57,12 +55,15 @@ public class SelaryProductListing_Fragment extends Fragment {
             new SettingView(getContext()).GetSetting();
         }
         FloatingActionButton fab_addproduct = view.findViewById(R.id.fab_addproduct);
-        fab_addproduct.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener add = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Add_Product_dialogbox(getContext());
             }
-        });
+        };
+        fab_addproduct.setOnClickListener(add);
+        // the empty list's add button (looked up by SelaryProductListing_View) opens the same choice
+        view.findViewById(R.id.add_product).setOnClickListener(add);
 
     }
 
