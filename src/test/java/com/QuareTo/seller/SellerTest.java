@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.QuareTo.AppTest;
 
 import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +65,28 @@ public abstract class SellerTest extends AppTest {
             field.getOnItemClickListener().onItemClick(null, null, position, position);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A product of the user, stored as the product form stores it: Grocery / Rice, 1 kg and 5 kg. */
+    protected static Map<String, Object> product(Object userId, String name) {
+        Map<String, String> p = new HashMap<>();
+        p.put("action", "add");
+        p.put("user_id", String.valueOf(userId));
+        p.put("name", name);
+        p.put("desc", name + " of good quality");
+        p.put("cat_main_id", "1");
+        p.put("cat_sub_id", "11");
+        p.put("cat_sub_sub_id", "111");
+        p.put("products_variants", "[{\"unit\":\"kg\",\"value\":[\"1\",\"5\"],\"custom_unit\":\"null\",\"custom_value\":\"null\",\"colors\":\"null\"}]");
+        p.put("features", "null");
+        p.put("images", "null");
+        try {
+            server.call("product", p);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        List<Map<String, Object>> rows = server.store.findBy("products", "name", name);
+        return rows.get(rows.size() - 1);
     }
 
     protected static Dialog dialog() {
