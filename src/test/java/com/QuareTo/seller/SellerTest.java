@@ -92,4 +92,16 @@ public abstract class SellerTest extends AppTest {
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
+
+    /** The messages of the success and error dialogs (Tools) shown so far. */
+    protected static List<String> dialogMessages() {
+        List<String> out = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(com.QuareTo.R.id.show_message);
+            if (message != null) {
+                out.add(message.getText().toString());
+            }
+        }
+        return out;
+    }
 }
