@@ -101,5 +101,7 @@ public class UserProfileTest extends SellerTest {
         assertEquals("Lahore", user.get("city"));
         assertEquals("Kamran", server.store.get("users", buyer.get("id")).get("name"));
         waitUntil(() -> dialogMessages().contains("Profile updated"));
+        // the signed-in user now carries the new details
+        assertEquals("Ali Rice Traders", Varibles.registerUserModel.getBussinessName());
     }
 }

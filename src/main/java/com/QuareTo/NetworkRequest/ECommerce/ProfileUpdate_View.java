@@ -196,6 +196,10 @@ public class ProfileUpdate_View {
                     // is absent.
                     if (jsonObject.optBoolean("Boolean")) {
                         progressDialog.dismiss();
+                        // The signed-in user's model (and its saved copy) take the edit, so orders and
+                        // the next edit use the new details.
+                        Varibles.registerUserModel = Tools.gson.fromJson(jsonObject.getJSONObject("user").toString(), RegisterUserModel.class);
+                        Tools.SaveUserdatalogin(context, Varibles.registerUserModel);
                         Bundle bundle = new Bundle();
                         UserProfile_Fragment fragment1 = new UserProfile_Fragment();
                         bundle.putString("Userid", String.valueOf(Varibles.user_id));

@@ -73,7 +73,7 @@ public class GenericProduct_list_View {
 
     public void productlisting_user() {
         // Blocks further keystroke-triggered searches while this one is in flight. It is cleared
-        // again only after a response parses without a JSONException.
+        // again when a response parses without a JSONException, or when the request fails.
         sendrequest=true;
         // A fresh list is built per search, so a search result shows only this response's
         // products.
@@ -126,6 +126,7 @@ public class GenericProduct_list_View {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        sendrequest=false;
                         Tools.ShowMessage(context,"Error:500");
                         System.out.println("VolleyError "+error.getMessage());
                         progressDialog.dismiss();
