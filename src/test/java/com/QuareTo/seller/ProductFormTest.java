@@ -43,6 +43,9 @@ public class ProductFormTest extends SellerTest {
         click(row(nextActivity().findViewById(R.id.recentlysearch_listing), 0));
         click(row(nextActivity().findViewById(R.id.recentlysearch_listing), 0));
         click(row(nextActivity().findViewById(R.id.recentlysearch_listing), 0));
+        // a brand of that category
+        click(form.findViewById(R.id.selectbrand));
+        click(row(nextActivity().findViewById(R.id.recentlysearch_listing), 0));
 
         // variants: Weight in kg, values 5 and 10, then the colour Red
         click(form.findViewById(R.id.addvariants));
@@ -68,6 +71,7 @@ public class ProductFormTest extends SellerTest {
         assertEquals(1, product.get("cat_main_id"));
         assertEquals(11, product.get("cat_sub_id"));
         assertEquals(111, product.get("cat_sub_sub_id"));
+        assertEquals(1, product.get("brand_id"));
         List<?> variant = (List<?>) product.get("variant");
         assertEquals(2, variant.size());
         Map<?, ?> first = (Map<?, ?>) variant.get(0);
