@@ -26,12 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the seller's tests share: typing, picking from lists and dropdowns, dialogs. */
 public abstract class SellerTest extends AppTest {
 
-    // TEMPORARY until the start part gives Picasso its context: Robolectric creates no providers
-    @org.junit.Before
-    public void picasso() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
-
     /** Builds the activity that the app started last and keeps its controller (to resume it later). */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> ActivityController<T> nextController() {
