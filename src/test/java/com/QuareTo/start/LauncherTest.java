@@ -10,9 +10,11 @@ import com.QuareTo.activity.Home.HomeActivity;
 import com.QuareTo.activity.Home.MainActivityRegisterNew;
 import com.QuareTo.fragment.Home.Home_Fragment;
 import com.QuareTo.fragment.register.RegisterAsFragment;
+import com.QuareTo.utils.Tools;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 /** The launcher picks the first screen from the saved sign-in. */
@@ -32,6 +34,10 @@ public class LauncherTest extends AppTest {
         // the saved user is what every request then sends
         assertEquals(String.valueOf(user.get("id")), Varibles.user_id);
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(
-                java.util.List.of("My Products", "Warehouses", "Inventory", "Calculator", "POS", "Quotation", "Sales", "Khata")));
+                List.of("My Products", "Warehouses", "Inventory", "Calculator", "POS", "Quotation", "Sales", "Khata")));
+        // the reference data that the screens read from the caches has been fetched
+        assertEquals(server.store.table("categories").size(), Tools.categoriesAll(activity).size());
+        assertEquals(server.store.table("brands").size(), Tools.Loaddatafromcashe_brands_All(activity).size());
+        assertEquals(server.store.table("locations").size(), Tools.setting_locations(activity).size());
     }
 }
