@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,8 +39,11 @@ public class HomeFeedTest extends AppTest {
         for (Map<String, Object> c : server.store.table("categories")) {
             assertTrue(texts.contains(String.valueOf(c.get("name"))));
         }
-        assertTrue(texts.contains("Basmati Rice"));
+        // in its category's row and in the grid of all products
+        assertEquals(2, Collections.frequency(texts, "Basmati Rice"));
         assertTrue(texts.contains("Rs: 250"));
+        // the banner slider shows a page of the stored banners
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.imageSlider)).getChildCount());
     }
 
     @Test
