@@ -17,6 +17,7 @@ import com.QuareTo.Content.WebLink;
 import com.QuareTo.backend.BackendServer;
 import com.QuareTo.model.Register.RegisterUserModel;
 import com.QuareTo.utils.Tools;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,9 +56,8 @@ public abstract class AppTest {
     @Before
     public void resetState() {
         server.store.reset();
-        // Picasso.get() takes its context from its provider, which a device creates at start-up
-        // from the library's manifest; Robolectric only creates it when asked.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // Robolectric creates none of the manifest's providers: Picasso takes its context from its own
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Varibles.user_id = "";
         Varibles.registerUserModel = null;
     }
