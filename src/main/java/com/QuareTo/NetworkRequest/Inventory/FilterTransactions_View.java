@@ -56,8 +56,8 @@ public class FilterTransactions_View {
                 // searchFilter_model must be non-null before any button is tapped. Every handler
                 // dereferences it.
                 TransactionSearchFilter_Model searchFilter_model = Transactions_Fragment.searchFilter_model;
-                // Flags only get set here, never cleared. Picking "today" and then "last month" on
-                // a later visit leaves both true.
+                // One date choice at a time: picking one clears the others.
+                onlyDate(searchFilter_model);
                 searchFilter_model.setLastmoth(true);
                 Transactions_Fragment.searchFilter_model.setFilter(true);
                 Tools.backFrgamnet(context);
@@ -67,6 +67,7 @@ public class FilterTransactions_View {
         Thismonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onlyDate(Transactions_Fragment.searchFilter_model);
                 Transactions_Fragment.searchFilter_model.setIsmonth(true);
                 Transactions_Fragment.searchFilter_model.setFilter(true);
                 Tools.backFrgamnet(context);
@@ -76,6 +77,7 @@ public class FilterTransactions_View {
         yesterday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onlyDate(Transactions_Fragment.searchFilter_model);
                 Transactions_Fragment.searchFilter_model.setYesterday(true);
                 Transactions_Fragment.searchFilter_model.setFilter(true);
                 Tools.backFrgamnet(context);
@@ -85,6 +87,7 @@ public class FilterTransactions_View {
         today.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onlyDate(Transactions_Fragment.searchFilter_model);
                 Transactions_Fragment.searchFilter_model.setToday(true);
                 Transactions_Fragment.searchFilter_model.setFilter(true);
                 Tools.backFrgamnet(context);
@@ -127,9 +130,8 @@ public class FilterTransactions_View {
         clearsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the filter switch is turned off. Earlier date flags, status and keyword
-                // stay in the model and come back once any button sets filter true again.
-                Transactions_Fragment.searchFilter_model.setFilter(false);
+                // Starts from a fresh filter: no date, status or keyword, and the switch off.
+                Transactions_Fragment.searchFilter_model = new TransactionSearchFilter_Model();
                 Tools.backFrgamnet(context);
 
             }
@@ -137,5 +139,10 @@ public class FilterTransactions_View {
 
     }
 
-
+    private static void onlyDate(TransactionSearchFilter_Model searchFilter_model) {
+        searchFilter_model.setToday(false);
+        searchFilter_model.setYesterday(false);
+        searchFilter_model.setIsmonth(false);
+        searchFilter_model.setLastmoth(false);
+    }
 }

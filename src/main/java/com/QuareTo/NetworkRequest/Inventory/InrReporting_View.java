@@ -355,9 +355,9 @@ public class InrReporting_View {
                 }
             }
 
-            // The header total is in minus out over everything counted so far. The opening stock
-            // is shown apart, in finalOpen. For example, in 5 and out 3 gives 2.
-            int dinamic_final = dinamicstock_in - dinamicstock_out;
+            // The header total is opening + in - out over everything counted so far, as on the
+            // rows. For example, opening 10, in 5 and out 3 gives 12.
+            int dinamic_final = dinamicstock_open + dinamicstock_in - dinamicstock_out;
 
             // These cells are rewritten on every variant pass with running totals, so after the
             // last pass they hold the totals for the whole product.

@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.QuareTo.Content.Varibles;
 import com.QuareTo.Content.WebLink;
 import com.QuareTo.R;
 import com.QuareTo.fragment.Inventory.Stock_In_Fragmnet;
 import com.QuareTo.fragment.Inventory.Stock_out_Fragmnet;
-import com.QuareTo.fragment.Inventory.TransactionsFilter_Fragment;
+import com.QuareTo.fragment.Inventory.TransationVirents_Fragment;
 import com.QuareTo.fragment.WareHouse.WareHtransfer_Fragment;
 import com.QuareTo.model.AddPoduct.MainVarients_Model;
 import com.QuareTo.model.MainUser.ProductsItem;
@@ -125,17 +124,17 @@ public class SingleInvertory_View {
         setAdapter_packageing();
     }
 
+    /**
+     * Opens the selected variant's own history (every stock in, out and transfer of it), with
+     * the same bundle keys as the stock screens.
+     */
     public void historyy_waretransfer() {
-
-        // The variant id maps the "null" marker to a real Java null. The two sub-level ids keep
-        // the string "null" and pass it on as text.
-        String get_varianteid = mainVarients_modeledit.getVariant_id().contentEquals("null") ? null : mainVarients_modeledit.getVariant_id().toString();
-        String get_subvarianteid = mainVarients_modeledit.getSub_variant_id().contentEquals("null") ? "null" : mainVarients_modeledit.getSub_variant_id().toString();
-        String get_subsubvarianteid = mainVarients_modeledit.getSub_sub_variant_id().contentEquals("null") ? "null" : mainVarients_modeledit.getSub_sub_variant_id().toString();
-        TransactionsFilter_Fragment f = new TransactionsFilter_Fragment(Varibles.user_id, "null", get_varianteid, get_subvarianteid, get_subsubvarianteid, "null");
         Bundle bundle = new Bundle();
-        Tools.simpleloadFragment(context, f, bundle);
-
+        bundle.putString("productList_model", Tools.gson.toJson(productList_modeledit));
+        bundle.putString("type", "edit");
+        bundle.putString("MainVarients_Model", Tools.gson.toJson(mainVarients_modeledit));
+        bundle.putString("title", titlenew);
+        Tools.openfragmentanimationToptoBottom(context, new TransationVirents_Fragment(), bundle);
     }
 
     public void setEditFalse(TextInputEditText input_discprice) {
@@ -310,9 +309,10 @@ public class SingleInvertory_View {
                             int Status_code = jsonObject.getInt("status_code");
                             if (Status_code == 200) {
 
-                                // A successful delete only relabels the button. The field values
-                                // and the dropdown stay as they are.
-                                dslbvariant.setText("Enable");
+                                // "del" switches the variant on or off; the button then offers the
+                                // other. The field values and the dropdown stay as they are.
+                                mainVarients_model.setStatus(jsonObject.optString("status"));
+                                dslbvariant.setText(mainVarients_model.getStatus().contentEquals("1") ? "Disable" : "Enable");
                                 Tools.ShowMessage(context, jsonObject.getString("message"));
 
                             } else {
@@ -380,10 +380,8 @@ public class SingleInvertory_View {
         TextView fullqrt = view.findViewById(R.id.fullqty);
         fullqrt.setText(mainVarients_model.getTotatqrt());
 
-        // Only a status other than "1" changes the label to "Enable". Status "1" leaves the
-        // current label as it is.
-        if (!mainVarients_model.getStatus().contentEquals("1"))
-            dslbvariant.setText("Enable");
+        // Status "1" (enabled) offers "Disable", any other status "Enable".
+        dslbvariant.setText(mainVarients_model.getStatus().contentEquals("1") ? "Disable" : "Enable");
 
 
     }
@@ -397,7 +395,7 @@ public class SingleInvertory_View {
             if (mainVarients_model.getMoq() != null)
                 MoQ.setText("" + mainVarients_model.getMoq());
 
-            if (mainVarients_model.getTotalQty() != null)
+            if (mainVarients_model.getNoOfItems() != null)
                 noitem.setText("" + mainVarients_model.getNoOfItems());
 
             if (mainVarients_model.getPackaging() != null)
@@ -423,7 +421,7 @@ public class SingleInvertory_View {
             if (mainVarients_model.getMoq() != null)
                 MoQ.setText("" + mainVarients_model.getMoq());
 
-            if (mainVarients_model.getTotalQty() != null)
+            if (mainVarients_model.getNoOfItems() != null)
                 noitem.setText("" + mainVarients_model.getNoOfItems());
 
             if (mainVarients_model.getPackaging() != null)
@@ -450,7 +448,7 @@ public class SingleInvertory_View {
             if (mainVarients_model.getMoq() != null)
                 MoQ.setText("" + mainVarients_model.getMoq());
 
-            if (mainVarients_model.getTotalQty() != null)
+            if (mainVarients_model.getNoOfItems() != null)
                 noitem.setText("" + mainVarients_model.getNoOfItems());
 
             if (mainVarients_model.getPackaging() != null)

@@ -73,9 +73,8 @@ public class Stock_In_View {
     ArrayList<StocksItems_Model> stocksItems_modelArrayList = new ArrayList<>();
     int enter_qtry = 0;
     /**
-     * TotalQuantity_int is set from the quantity field and then lowered by each warehouse
-     * allocation and raised again when a row is removed, so between edits it holds the quantity
-     * not yet assigned to a warehouse.
+     * TotalQuantity_int is the quantity field's value (used for the amount); the quantity not yet
+     * assigned to a warehouse is that minus the rows added (worked out when a row is added).
      */
     int final_qrty = 0, TotalQuantity_int = 0, UnitCost_int = 0, subTotal = 0, FreightCharges_int = 0, avaible_TotalQuantity_int = 0, ADD_totaly = 0;
     int finalposition;
@@ -173,12 +172,13 @@ public class Stock_In_View {
                         if (charSequence.toString() != null) {
                             String add_FreightCharges = String.valueOf(charSequence);
                             FreightCharges_int = Integer.parseInt(add_FreightCharges);
-                            int total = subTotal + FreightCharges_int;
-                            TotalAmount.setText("" + total);
+                            subTotal = UnitCost_int * TotalQuantity_int + FreightCharges_int;
+                            TotalAmount.setText("" + subTotal);
                         }
                     } else {
-                        // With freight cleared, the amount shows the last computed subtotal.
+                        // With freight cleared, the amount is unit cost × quantity.
                         FreightCharges_int = 0;
+                        subTotal = UnitCost_int * TotalQuantity_int;
                         TotalAmount.setText("" + subTotal);
                     }
                 }
@@ -449,10 +449,7 @@ public class Stock_In_View {
         final Multi_Warehouse_Adapter multi_warehouse_adapter = new Multi_Warehouse_Adapter(context, multi_warehouse_modelArrayList, new Multi_Warehouse_Adapter.producthighlights_mListener() {
             @Override
             public void onClickAtOKButtonnew(int data) {
-                // The removed row's quantity goes back to the unassigned pool before the row is
-                // dropped, so the same amount can be allocated again.
-                int qtry_o = Integer.parseInt(multi_warehouse_modelArrayList.get(data).getStock_quantiy());
-                TotalQuantity_int = TotalQuantity_int + qtry_o;
+                // Dropping the row frees its quantity, so the same amount can be allocated again.
                 multi_warehouse_modelArrayList.remove(data);
                 Tools.ShowMessage(context, "Successful Remove");
             }
@@ -471,11 +468,12 @@ public class Stock_In_View {
                     if (toDate != null) {
                         int ToDate_int = Tools.ConvertString(String.valueOf(toDate));
                         // Allocations come out of the quantity still unassigned. For example, with
-                        // 10 remaining, entering 4 leaves 6, and a later entry of 7 is refused
+                        // 10 in all and 4 added, 6 remain, and a later entry of 7 is refused
                         // because it would go below zero.
                         int final_add = TotalQuantity_int - ToDate_int;
+                        for (Multi_Warehouse_model row : multi_warehouse_modelArrayList)
+                            final_add -= Tools.ConvertString(row.getStock_quantiy());
                         if (final_add >= 0) {
-                            TotalQuantity_int = final_add;
                          // Warehouses_id and Warehouses_name hold whatever the dropdown last set.
                          // Before any pick they are still null.
                          Multi_Warehouse_model warehouse_model=   new Multi_Warehouse_model(Warehouses_id, toDate, Warehouses_name);

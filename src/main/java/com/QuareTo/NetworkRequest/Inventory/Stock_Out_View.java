@@ -112,8 +112,9 @@ public class Stock_Out_View {
         ((TextView) view.findViewById(R.id.title)).setText(titlenew);
         ((TextView) view.findViewById(R.id.titleproduct)).setText("" + productList_modeledit.getName());
         ((TextView) view.findViewById(R.id.numberofitems)).setText(mainVarients_modeledit.getTotatqrt());
-        // Available stock for this variant. senddata checks the entered quantity against it.
-        totalavable_stock = Integer.parseInt(mainVarients_modeledit.getTotatqrt());
+        // Available stock for this variant (a null total counts as 0); picking a warehouse sets it
+        // to that warehouse's stock. senddata checks the entered quantity against it.
+        totalavable_stock = Tools.ConvertString(mainVarients_modeledit.getTotatqrt());
 
         CustomerName = view.findViewById(R.id.SupplierName);
         CustomerNumber = view.findViewById(R.id.stockout_number);
@@ -154,18 +155,18 @@ public class Stock_Out_View {
 
                     if (s.toString() != null) {
                         FreightCharges_int = Integer.parseInt(String.valueOf(s));
-                        // The shown total is the last subTotal plus the freight now typed. An
+                        // The shown total is price × quantity plus the freight now typed. An
                         // empty field counts as 0.
-                        int total = subTotal + FreightCharges_int;
+                        subTotal = UnitCost_int * TotalQuantity_int + FreightCharges_int;
 
-                        TotalAmount.setText("" + total);
+                        TotalAmount.setText("" + subTotal);
                     }
 
                 } else {
 
                     FreightCharges_int = 0;
-                    int total = subTotal;
-                    TotalAmount.setText("" + total);
+                    subTotal = UnitCost_int * TotalQuantity_int;
+                    TotalAmount.setText("" + subTotal);
                 }
             }
 
@@ -277,7 +278,7 @@ public class Stock_Out_View {
             Tools.ShowMessage(context,"Add Notes ");
         }
         else
-        if (totalavable_stock<=TotalQuantity_int){
+        if (totalavable_stock<TotalQuantity_int){
             Tools.ShowMessage(context,totalavable_stock+" available only ");
         }
         else {
@@ -333,8 +334,8 @@ public class Stock_Out_View {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status_code") == 200) {
 
-                        // Both branches open the stock-out list the same way. The server message
-                        // is shown only when "Boolean" is true.
+                        // "Boolean" true opens the stock-out list with the server message; false
+                        // (e.g. more than the warehouse holds) shows the message and stays.
                         if (jsonObject.optBoolean("Boolean")) {
                             Tools.ShowMessage(context, jsonObject.getString("message"));
                             Bundle bundle = new Bundle();
@@ -343,10 +344,7 @@ public class Stock_Out_View {
                             Tools.simpleloadFragment(context, fragment, bundle);
 
                         } else {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("type", "stockout");
-                            InventoryStockInOut_Fragment fragment = new InventoryStockInOut_Fragment();
-                            Tools.simpleloadFragment(context, fragment, bundle);
+                            Tools.showError_dialogbox(context, jsonObject.getString("message"));
                         }
                     } else {
                         Tools.ShowMessage(context, jsonObject.getString("message"));
@@ -537,9 +535,10 @@ public class Stock_Out_View {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // remember the warehouse picked in the dropdown
+                // remember the warehouse picked in the dropdown, and what it holds
                 Warehouses_id = stocksItems_modelArrayList.get(position).getId() + "";
                 Warehouses_name = stocksItems_modelArrayList.get(position).getName();
+                totalavable_stock = Tools.ConvertString(stocksItems_modelArrayList.get(position).getStock());
 
             }
         });

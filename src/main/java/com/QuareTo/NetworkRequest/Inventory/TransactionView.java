@@ -17,7 +17,6 @@ import com.QuareTo.Content.WebLink;
 import com.QuareTo.R;
 import com.QuareTo.adapter.Inventory_Adapter.TransactionView_Adapter;
 import com.QuareTo.fragment.Inventory.FilterTransactions_Fragment;
-import com.QuareTo.fragment.Inventory.InventoryStockInOut_Fragment;
 import com.QuareTo.model.Inventory.Inventorytransaction_Model;
 import com.QuareTo.model.Inventory.TransactionSearchFilter_Model;
 import com.QuareTo.model.Inventory.Variant;
@@ -75,9 +74,7 @@ public class TransactionView {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InventoryStockInOut_Fragment fragment = new InventoryStockInOut_Fragment();
-                Bundle bundle = new Bundle();
-                Tools.simpleloadFragment(context, fragment, bundle);
+                Tools.backFrgamnet(context);
             }
         });
         ImageView filter_click = view.findViewById(R.id.filter_click);
@@ -89,6 +86,8 @@ public class TransactionView {
                 Tools.openfilterFragmentAdd(context, fragment, bundle);
             }
         });
+        // One search watcher for the screen, over every row loaded.
+        Data_filter_new(modelArrayList_orgianl);
 
     }
 
@@ -194,8 +193,7 @@ public class TransactionView {
 
     /**
      * When the filter flag is set, the list is replaced by the filterfactory result. The layout
-     * manager and adapter are rebuilt on every call, and every call registers one more search
-     * watcher.
+     * manager and adapter are rebuilt on every call.
      */
     public void loaddata_trabsaction(List<Inventorytransaction_Model> modelArrayList) {
 
@@ -207,31 +205,31 @@ public class TransactionView {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             TransactionView_Adapter adapter = new TransactionView_Adapter(context, view, modelArrayList);
             recyclerView.setAdapter(adapter);
-            Data_filter_new(modelArrayList);
         }
     }
 
     /**
-     * Returns only rows whose stock status is "out" (any case), and only while the stock-status
-     * flag is set. Otherwise the result is empty.
+     * Keeps the rows that pass every filter set: stock status (null = any, true = "out", false =
+     * "in"), the day shown on the row (today, yesterday, this or last month) and the keyword (in
+     * the TRxId or the product name).
      */
     public List<Inventorytransaction_Model> filterfactory(List<Inventorytransaction_Model> modelList) {
         List<Inventorytransaction_Model> transactionModels = new ArrayList<>();
-        for (int i = 0; i < modelList.size(); i++) {
-
-            Inventorytransaction_Model inventorytransaction_model = modelList.get(i);
-            searchFilter_model.getKeyword();
-            if (searchFilter_model.getStockStatus()) {
-                if (inventorytransaction_model.getStockStatus().equalsIgnoreCase("out")) {
-                    transactionModels.add(inventorytransaction_model);
-                }
-            }
-
-            if (searchFilter_model.getToday().booleanValue()) {
-
-            }
-            if (searchFilter_model.getYesterday().booleanValue()) {
-
+        String today = Today_date();
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -1);
+        String lastMonth = new SimpleDateFormat("MM/yyyy").format(month.getTime());
+        String keyword = searchFilter_model.getKeyword().toLowerCase().trim();
+        for (Inventorytransaction_Model model : modelList) {
+            String day = Tools.date(model.getCreatedAt());
+            Boolean out = searchFilter_model.getStockStatus();
+            if (out != null && !model.getStockStatus().equalsIgnoreCase(out ? "out" : "in")) continue;
+            if (searchFilter_model.getToday() && !Datecompera_Today(day, today)) continue;
+            if (searchFilter_model.getYesterday() && !Datecompera_yestday(day, Date_yestday())) continue;
+            if (searchFilter_model.getIsmonth() && !day.endsWith(today.substring(3))) continue;
+            if (searchFilter_model.getLastmoth() && !day.endsWith(lastMonth)) continue;
+            if (model.getInvTrId().toLowerCase().contains(keyword) || model.getNameofsearch().toLowerCase().contains(keyword)) {
+                transactionModels.add(model);
             }
         }
 

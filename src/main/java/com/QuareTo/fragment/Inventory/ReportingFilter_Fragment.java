@@ -92,11 +92,11 @@ public class ReportingFilter_Fragment extends Fragment {
                 warehouse_id = String.valueOf(Setting_Warehouses.get(position).getId());
             }
         });
-        // With two or more warehouses, the first id is preselected, but the text field is not
-        // filled. With zero or one warehouse, warehouse_id keeps its incoming value until an item
-        // is picked.
-        if (Setting_Warehouses.size() > 1){
+        // The first warehouse is preselected and shown until another is picked. With none,
+        // warehouse_id keeps its incoming value.
+        if (Setting_Warehouses.size() > 0){
             warehouse_id = String.valueOf(Setting_Warehouses.get(0).getId());
+            warehouse.setText(Setting_Warehouses.get(0).getName(), false);
         }
     }
 

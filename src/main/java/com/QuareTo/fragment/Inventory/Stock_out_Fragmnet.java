@@ -122,8 +122,8 @@ public class Stock_out_Fragmnet extends Fragment {
     }
 
     /**
-     * Writes the picked name and number into Varibles and shows them in a message. The text fields
-     * take these values when Activtydinee next runs.
+     * Writes the picked name and number into Varibles and into the customer fields, and shows them
+     * in a message.
      */
     private void retrieveContactNumber() {
 
@@ -161,6 +161,8 @@ public class Stock_out_Fragmnet extends Fragment {
                 Log.d("PROGRESSCHECK", "contactNumber = " + contactNumebr);
                 Varibles.DisplayName = displayName;
                 Varibles.contactNumber = contactNumebr;
+                SupplierName.setText(displayName);
+                stockout_number.setText(contactNumebr);
                 Tools.ShowMessage(getContext(), "" + displayName + " " + contactNumebr);
 
             } else {

@@ -13,9 +13,10 @@ public class TransactionSearchFilter_Model {
     String Tofrom;
     /**
      * The Boolean wrappers start false, but the setters accept null. Unboxing a null getter result
-     * throws NullPointerException.
+     * throws NullPointerException. StockStatus stays null until "in" (false) or "out" (true) is
+     * picked.
      */
-    Boolean StockStatus=false;
+    Boolean StockStatus=null;
     Boolean Today=false;
     Boolean yesterday=false;
     Boolean ismonth=false;
