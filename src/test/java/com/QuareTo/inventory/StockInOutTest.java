@@ -2,14 +2,25 @@ package com.QuareTo.inventory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.QuareTo.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Stock in across warehouses, stock out from one, and their limits. */
@@ -24,7 +35,7 @@ public class StockInOutTest extends InventoryTest {
         type(form, R.id.TotalQuantity, "10");
         type(form, R.id.UnitCost, "50");
         type(form, R.id.FreightCharges, "20");
-        assertEquals("520", ((android.widget.TextView) form.findViewById(R.id.TotalAmount)).getText().toString());
+        assertEquals("520", ((TextView) form.findViewById(R.id.TotalAmount)).getText().toString());
         pick(form, R.id.Warehouse_dropdown, "Main");
         type(form, R.id.WarehouseQuantity, "6");
         click(form.findViewById(R.id.add_Warehouse));
@@ -41,6 +52,57 @@ public class StockInOutTest extends InventoryTest {
         assertTrue(all(row(screen(activity).findViewById(R.id.productlisting), "Rice")).contains("10"));
         assertEquals(6, stock(main));
         assertEquals(4, stock(shop));
+    }
+
+    @Test
+    public void supplierPickedFromThePhonesContacts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        AppCompatActivity activity = openHub();
+        click(openForm(activity, R.id.stockin).findViewById(R.id.SupplierContactNumber));
+        tapRow(activity, R.id.recyclerContacts, "Hamza Mills");
+        settle();
+
+        View form = screen(activity);
+        assertEquals("Hamza Mills", ((TextView) form.findViewById(R.id.SupplierName)).getText().toString());
+        assertEquals("03211234567", ((TextView) form.findViewById(R.id.SupplierNumberstockin)).getText().toString());
+        assertTrue(all(form), all(form).contains("Rice"));
+    }
+
+    /** The phone's contacts: two people with a number each. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"Bilal Store", "0333 1234567"});
+            c.addRow(new Object[]{"Hamza Mills", "0321 1234567"});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -340,26 +341,26 @@ public class Stock_In_View {
                         boolean aBoolean = jsonObject.optBoolean("Boolean");
                         if (aBoolean) {
                             // The two branches differ only by the extra short message when Save
-                            // and Add More was used. Both end by passing the stock list fragment's
-                            // class name to Tools.Clear_backfragmentwithid.
+                            // and Add More was used. Both go back to the stock list when the form
+                            // was opened from it, else one screen back (Tools.Clear_backfragmentwithid
+                            // fails when the list is not on the back stack).
                             if (check_vairble){
                                 Tools.ShowMessage(context, jsonObject.getString("message"));
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "stockin");
 
                                 Tools.showSuccesfull_dialogbox(context, jsonObject.getString("message"));
-                                // The fragment instance is built only to read its class name.
-                                InventoryStockInOut_Fragment fragment2 = new InventoryStockInOut_Fragment();
-                                String backStateName1 = fragment2.getClass().getName();
-                                Tools.Clear_backfragmentwithid(context, backStateName1);
+                                String backStateName1 = InventoryStockInOut_Fragment.class.getName();
+                                if (!((AppCompatActivity) context).getSupportFragmentManager().popBackStackImmediate(backStateName1, 0))
+                                    Tools.backFrgamnet(context);
 
                             }else {
                                 Tools.showSuccesfull_dialogbox(context, jsonObject.getString("message"));
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "stockin");
-                                InventoryStockInOut_Fragment fragment2 = new InventoryStockInOut_Fragment();
-                                String backStateName1 = fragment2.getClass().getName();
-                                Tools.Clear_backfragmentwithid(context, backStateName1);
+                                String backStateName1 = InventoryStockInOut_Fragment.class.getName();
+                                if (!((AppCompatActivity) context).getSupportFragmentManager().popBackStackImmediate(backStateName1, 0))
+                                    Tools.backFrgamnet(context);
                             }
 
                         }else {

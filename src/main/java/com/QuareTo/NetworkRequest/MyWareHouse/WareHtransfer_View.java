@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.QuareTo.Content.Varibles;
@@ -146,10 +147,12 @@ public class WareHtransfer_View {
                     if (status_code == 200) {
                         if (obj.optBoolean("Boolean")) {
                             Tools.ShowMessage(context, obj.getString("message"));
-                            // The fragment is created only to read its class name, which is passed
-                            // as the id to Tools.Clear_backfragmentwithid.
-                            String classname = new InventoryStockInOut_Fragment().getClass().getName();
-                            Tools.Clear_backfragmentwithid(context, classname);
+                            // Back to the stock list when the transfer was opened from it, else one
+                            // screen back (Tools.Clear_backfragmentwithid fails when the list is not
+                            // on the back stack).
+                            String classname = InventoryStockInOut_Fragment.class.getName();
+                            if (!((AppCompatActivity) context).getSupportFragmentManager().popBackStackImmediate(classname, 0))
+                                Tools.backFrgamnet(context);
                         }
                     } else {
                         Tools.ShowMessage(context, obj.getString("message"));
