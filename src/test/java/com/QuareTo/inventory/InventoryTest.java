@@ -16,7 +16,6 @@ import com.QuareTo.fragment.Inventory.Transactions_Fragment;
 import com.QuareTo.model.Inventory.TransactionSearchFilter_Model;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +32,6 @@ public abstract class InventoryTest extends AppTest {
 
     @Before
     public void freshState() {
-        // TEMPORARY until the start part gives Picasso its context: Robolectric creates no providers
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Transactions_Fragment.searchFilter_model = new TransactionSearchFilter_Model();
         seller = signIn("Ali", "03001234567", "seller");
         main = warehouse("Main");
