@@ -75,7 +75,7 @@ public class Inventoryinvoice_Fragment extends Fragment {
 
     /**
      * Stock in shows the supplier and each item's unit cost; stock out the customer and the sale
-     * price. Amount = qty × price per item.
+     * price; a transfer its two warehouses. Amount = qty × price per item.
      */
     public void DataView() {
         boolean stockIn = "in".contentEquals(model.getStockStatus());
@@ -83,10 +83,15 @@ public class Inventoryinvoice_Fragment extends Fragment {
             text(R.id.selername, "" + Varibles.registerUserModel.getBussinessName());
             text(R.id.shoppaddress, "" + Varibles.registerUserModel.getAddress());
         }
-        text(R.id.tvType, stockIn ? "Stock In" : "Stock Out");
+        boolean transfer = "transfer".contentEquals(model.getStockStatus());
+        text(R.id.tvType, stockIn ? "Stock In" : transfer ? "Transfer" : "Stock Out");
         text(R.id.tvInvoiceNo, "TRxId: " + model.getInvTrId());
         text(R.id.date, "Date: " + Tools.date(model.getCreatedAt()));
-        if (stockIn) {
+        if (transfer) {
+            // A transfer names its source warehouse as supplier and its destination as customer.
+            text(R.id.partyname, "From: " + model.getSupplierName());
+            text(R.id.partynumber, "To: " + model.getCustomerName());
+        } else if (stockIn) {
             text(R.id.partyname, "Supplier: " + model.getSupplierName());
             text(R.id.partynumber, "Phone: " + model.getSupplierNumber());
         } else {
@@ -102,7 +107,7 @@ public class Inventoryinvoice_Fragment extends Fragment {
             ((TextView) row.findViewById(R.id.item)).setText(getName(item));
             ((TextView) row.findViewById(R.id.warehouse)).setText("" + item.getWarehouseName());
             ((TextView) row.findViewById(R.id.qrty)).setText(item.getQty());
-            ((TextView) row.findViewById(R.id.price)).setText("" + price);
+            ((TextView) row.findViewById(R.id.price)).setText(price == null ? "" : price);
             ((TextView) row.findViewById(R.id.amount)).setText(amount(number(item.getQty()) * number(price)));
             tableLayout.addView(row);
         }
