@@ -152,6 +152,23 @@ public class EditQuation_View
      */
     public void POs_Recyeleview(){
 
+        ArrayList<PosOrding_Model> posOrding_modelArrayList = cart(quotations_modeledit);
+
+        // The edit request reads the cart back from this saved store, not from the in-memory list.
+        // That list must be saved before submitting.
+        Tools.SaveOrderchartdata_Quotation(context, Tools.gson.toJson(posOrding_modelArrayList));
+
+        RecyclerView posordering_recyelview = view.findViewById(R.id.pos_cartrecyelview);
+        Quotation_Cart_Adapter cartondisplayAdapter = new Quotation_Cart_Adapter(view,context,posOrding_modelArrayList,textView_main_pos,"Quotation");
+        posordering_recyelview.setLayoutManager(new LinearLayoutManager(context));
+        posordering_recyelview.setAdapter(cartondisplayAdapter);
+        textView_main_pos.setText("Rs :"+ maketotal(posOrding_modelArrayList));
+    }
+
+    /**
+     * The quotation's lines as cart entries (also used by ListQuotationWHouse_View).
+     */
+    public static ArrayList<PosOrding_Model> cart(Quotations_Model quotations_modeledit){
         ArrayList<PosOrding_Model> posOrding_modelArrayList = new ArrayList<>();
         for(int x = 0; x < quotations_modeledit.getQuotationProducts().size(); x++){
             QuotationProductsItem quotationProductsItem = quotations_modeledit.getQuotationProducts().get(x);
@@ -211,16 +228,7 @@ public class EditQuation_View
             posOrding_modelArrayList.add(posOrding_model);
 
         }
-
-        // The edit request reads the cart back from this saved store, not from the in-memory list.
-        // That list must be saved before submitting.
-        Tools.SaveOrderchartdata_Quotation(context, Tools.gson.toJson(posOrding_modelArrayList));
-
-        RecyclerView posordering_recyelview = view.findViewById(R.id.pos_cartrecyelview);
-        Quotation_Cart_Adapter cartondisplayAdapter = new Quotation_Cart_Adapter(view,context,posOrding_modelArrayList,textView_main_pos,"Quotation");
-        posordering_recyelview.setLayoutManager(new LinearLayoutManager(context));
-        posordering_recyelview.setAdapter(cartondisplayAdapter);
-        textView_main_pos.setText("Rs :"+ maketotal(posOrding_modelArrayList));
+        return posOrding_modelArrayList;
     }
 
     /**
@@ -311,12 +319,12 @@ public class EditQuation_View
                 params.put("customer_name", quotations_modeledit.getBuyer().getName());
                 params.put("customer_number", quotations_modeledit.getBuyer().getPhone());
                 params.put("products", load_array_products()+"");
-                // total_amount is recomputed from the stored cart without the discount. net_amount
-                // is sent unchanged from the loaded model.
+                // total_amount is recomputed from the stored cart without the discount, and
+                // net_amount is that total less the discount box (it was sent unchanged).
                 params.put("total_amount", changetoatal()+"");
                 params.put("validity_type", quotations_modeledit.getValidityType());
                 params.put("validity_time", quotations_modeledit.getValidityTime());
-                params.put("net_amount", quotations_modeledit.getNetAmount());
+                params.put("net_amount", (changetoatal() - Tools.ConvertString(Discount.getText().toString()))+"");
                 params.put("discount", String.valueOf(Discount.getText().toString()));
                 Log.d("quotation.edit",new com.google.gson.Gson().toJson(params).toString());
                 return params;

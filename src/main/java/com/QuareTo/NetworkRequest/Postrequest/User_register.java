@@ -290,6 +290,8 @@ public class User_register implements Send_Reauest_interface {
                         Tools.ShowMessage(context, "" + jsonObject.getString("message"));
 
                     } else {
+                        // the form comes back so that the refused edit can be corrected
+                        mainnnnlayout.setVisibility(View.VISIBLE);
                         progressDialog.dismiss();
 
                         Tools.ShowMessage(context, "" + jsonObject.getString("message"));
@@ -558,6 +560,8 @@ public class User_register implements Send_Reauest_interface {
     public void sava_user_id(String user_id, RegisterUserModel registerUserModel) {
 
         Tools.SaveUserdatalogin(context, registerUserModel);
+        // keeps the signed-in user that the other screens read up to date
+        Varibles.registerUserModel = registerUserModel;
         Log.d("user_iduser_id", user_id);
     }
 
