@@ -120,6 +120,7 @@ public abstract class AppTest {
     /** Builds the activity that the app started last. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T nextActivity() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return (T) Robolectric.buildActivity(classOf(next), next).setup().get();
     }
