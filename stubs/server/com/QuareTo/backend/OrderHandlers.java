@@ -97,6 +97,7 @@ public final class OrderHandlers {
             row.put("order_products", e.getValue());
             if (pos) PosHandlers.sell(s, e.getValue());
             made.add(save(s, row));
+            if (pos) WarehouseHandlers.makeGatePass(s, row);
         }
         Map<String, Object> r = Reply.ok(made.size() == 1 ? "Your order has been placed" : "Your " + made.size() + " orders have been placed");
         r.put("orders", Json.copy(made));

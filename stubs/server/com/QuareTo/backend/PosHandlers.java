@@ -291,6 +291,25 @@ public final class PosHandlers {
             }
         }
         takeOut(s, rows, qtys);
+        // the gate passes: each line with the quantities taken from each warehouse
+        Map<String, Object> taken = Json.copy(o);
+        for (Object po : CatalogueHandlers.list(taken.get("order_products"))) {
+            for (Object lo : CatalogueHandlers.list(((Map<String, Object>) po).get("order_variants"))) {
+                Map<String, Object> line = (Map<String, Object>) lo;
+                InventoryHandlers.Level level = InventoryHandlers.level(s, line.get("variant_id"), line.get("sub_variant_id"), line.get("sub_sub_variant_id"));
+                List<Object> from = new ArrayList<>();
+                for (int k = 0; k < rows.size(); k++) {
+                    if (level != null && level.matches(rows.get(k))) {
+                        Map<String, Object> w = new LinkedHashMap<>();
+                        w.put("warehouse_id", rows.get(k).get("warehouse_id"));
+                        w.put("stock", qtys.get(k));
+                        from.add(w);
+                    }
+                }
+                line.put("warehouse_stock", from);
+            }
+        }
+        WarehouseHandlers.makeGatePass(s, taken);
         Map<String, Object> change = new LinkedHashMap<>();
         change.put("order_status", "In Process");
         change.put("note", Params.text(p, "note"));

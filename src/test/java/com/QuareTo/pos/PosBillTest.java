@@ -74,6 +74,7 @@ public class PosBillTest extends PosTest {
         assertEquals("Ali", order.get("pandi_name"));
         assertEquals(0, order.get("balance_amount"));
         assertEquals(8, server.store.table("stock").get(0).get("quantity"));
+        assertEquals(1, server.store.table("gatepasses").size());
 
         openList(R.id.PosOders);
         waitFor("Order: REF-" + order.get("id"));

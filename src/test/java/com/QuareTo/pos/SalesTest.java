@@ -63,6 +63,7 @@ public class SalesTest extends PosTest {
         Map<String, Object> order = server.store.table("orders").get(0);
         assertEquals(200, order.get("balance_amount"));
         assertEquals(8, server.store.table("stock").get(0).get("quantity"));
+        assertEquals(1, server.store.table("gatepasses").size());
     }
 
     /** Job 9: an order in process is completed with its payment methods; the balance is what is left. */
