@@ -96,6 +96,8 @@ public final class AccountHandlers {
         row.put("new_orders", 0);
         row.put("user_categories", new ArrayList<>());
         Map<String, Object> u = s.insert("users", row);
+        // each user's own chat and notification key
+        u = s.update("users", u.get("id"), Map.of("firebase_token", "user-" + u.get("id")));
         Map<String, Object> r = Reply.ok("Account created");
         r.put("response", Map.of("data", Map.of("user", own(u))));
         return r;

@@ -184,13 +184,11 @@ public class ProductList_Adapter extends RecyclerView.Adapter<ProductList_Adapte
     }
 
     /**
-     * Serialises the product to JSON with type "edit" and stores its id in Varibles.cat_idnew
-     * before showing the details fragment.
+     * Serialises the product to JSON with type "edit" and shows the details fragment.
      */
     public void openActivty(ProductsItem productList_model) {
         String json = gson.toJson(productList_model);
         ProductDetails_Fragment productDetails_fragment = new ProductDetails_Fragment();
-        Varibles.cat_idnew = productList_model.getId() + "";
         Bundle bundle = new Bundle();
         bundle.putString("productList_model", json);
         bundle.putString("type", "edit");

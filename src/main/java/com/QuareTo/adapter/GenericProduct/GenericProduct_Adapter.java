@@ -124,12 +124,10 @@ public class GenericProduct_Adapter extends RecyclerView.Adapter<GenericProduct_
     }
 
     /**
-     * Stores the id in Varibles.cat_idnew before the editor is opened with the product JSON and
-     * type "edit".
+     * Opens the editor with the product JSON and type "edit".
      */
     public void openActivty(GenericProduct_Model productList_model) {
         String myJson = gson.toJson(productList_model);
-        Varibles.cat_idnew = "" + productList_model.getId();
         Bundle bundle = new Bundle();
         bundle.putString("productList_model", myJson);
         bundle.putString("type", "edit");

@@ -134,7 +134,6 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
 
 public void openActivty(ProductsItem productList_model,Boolean stocktype) {
         String obj_str = gson.toJson(productList_model);
-        Varibles.cat_idnew = ""+productList_model.getId();
         Bundle bundle = new Bundle();
         bundle.putString("productList_model", obj_str);
         bundle.putString("type", "edit");

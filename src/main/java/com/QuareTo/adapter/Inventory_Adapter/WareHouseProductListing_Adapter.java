@@ -108,8 +108,6 @@ public class WareHouseProductListing_Adapter extends RecyclerView.Adapter<WareHo
 
     public void openActivty(ProductsItem item) {
         String myJson = gson.toJson(item);
-        // The product id is stored statically as text before the fragment opens.
-        Varibles.cat_idnew = ""+item.getId();
         Bundle args = new Bundle();
         args.putString("productList_model", myJson);
         args.putString("type", "edit");

@@ -218,11 +218,11 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
     }
 
     /**
-     * Opens the inventory editor for this product and also stores its id in Varibles.cat_idnew.
+     * Opens the inventory editor for this product. Varibles.cat_idnew keeps the category id that
+     * the category screens read.
      */
     public void openActivty(ProductsItem productList_model) {
         String productlistmodel = gson.toJson(productList_model);
-        Varibles.cat_idnew = "" + productList_model.getId();
         Bundle bundle = new Bundle();
         bundle.putString("productList_model", productlistmodel);
         bundle.putString("type", "edit");
