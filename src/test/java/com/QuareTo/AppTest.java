@@ -101,7 +101,7 @@ public abstract class AppTest {
         row.put("name", name);
         row.put("phone", phone);
         row.put("user_type", userType);
-        row.put("business_name", name + " Traders");
+        row.put("bussiness_name", name + " Traders");
         row.put("address", "Mall Road");
         row = server.store.insert("users", row);
         RegisterUserModel user = Tools.gson.fromJson(Tools.gson.toJson(row), RegisterUserModel.class);

@@ -32,6 +32,8 @@ public class SignUpLoginTest extends AppTest {
     /** The code in the last SMS the backend sent to the phone. */
     static String smsCode(String phone) {
         waitUntil(() -> !server.store.findBy("sms_outbox", "to", phone).isEmpty());
+        // the app has the reply too before the code is typed
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("A code has been sent"));
         List<Map<String, Object>> sms = server.store.findBy("sms_outbox", "to", phone);
         return String.valueOf(sms.get(sms.size() - 1).get("code"));
     }

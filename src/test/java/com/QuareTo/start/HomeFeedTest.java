@@ -30,6 +30,7 @@ public class HomeFeedTest extends AppTest {
     @Test
     public void showsTheCategoriesAndProductsTheBackendHolds() {
         Map<String, Object> seller = signIn("Ali", "03001234567", "Seller");
+        server.store.update("users", seller.get("id"), Map.of("featured", 1));
         Map<String, Object> category = server.store.table("categories").get(0);
         addProduct(seller, "Basmati Rice", category.get("id"), "250");
         HomeActivity activity = launch();
@@ -42,6 +43,8 @@ public class HomeFeedTest extends AppTest {
         // in its category's row and in the grid of all products
         assertEquals(2, Collections.frequency(texts, "Basmati Rice"));
         assertTrue(texts.contains("Rs: 250"));
+        // the featured sellers
+        assertTrue(texts.contains("Ali Traders"));
         // the banner slider shows a page of the stored banners
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.imageSlider)).getChildCount());
     }

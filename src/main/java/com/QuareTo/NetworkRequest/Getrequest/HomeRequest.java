@@ -280,6 +280,7 @@ public class HomeRequest {
                             loaddata_cate(modelClass.getCategories());
                             // the brand row and its "all brands" link
                             loaddata_brand(modelClass.getBrands());
+                            loaddata_FeaturedSellers(modelClass.getFeaturedSellers());
                             loaddata_product(modelClass.getProducts());
                             loaddata_product_newhoritent(modelClass.getCategories2());
                             loadsilder(modelClass.getBanners());

@@ -30,6 +30,9 @@ public class HomeModel {
 	@SerializedName("brands")
 	private List<BrandsItem> brands;
 
+	@SerializedName("featured_sellers")
+	private List<FeaturedSellers> featuredSellers;
+
 	public List<CategoriesItem> getCategories(){
 		return categories;
 	}
@@ -48,5 +51,9 @@ public class HomeModel {
 
 	public List<BrandsItem> getBrands(){
 		return brands;
+	}
+
+	public List<FeaturedSellers> getFeaturedSellers(){
+		return featuredSellers;
 	}
 }
