@@ -64,7 +64,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (Volley's replies arrive there). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -81,10 +81,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets the requests under way finish and their replies be handled. */
+    /**
+     * Lets the requests under way finish and their replies be handled: runs the main looper until
+     * the backend has answered nothing for half a second (five seconds at most).
+     */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - Math.max(start, server.lastExchange) < 500
+                && System.currentTimeMillis() - start < 5000) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -50,6 +50,8 @@ public class BackendServer {
     private ExecutorService executor;
     /** Prints one line per request to stdout (on for main, or with -Dquareto.server.log=true). */
     public boolean log = Boolean.getBoolean("quareto.server.log");
+    /** When the last request was answered (System.currentTimeMillis()). */
+    public volatile long lastExchange;
 
     public BackendServer() {
         this(new Store());
@@ -132,6 +134,14 @@ public class BackendServer {
     }
 
     private void exchange(HttpExchange x) throws IOException {
+        try {
+            exchangeOne(x);
+        } finally {
+            lastExchange = System.currentTimeMillis();
+        }
+    }
+
+    private void exchangeOne(HttpExchange x) throws IOException {
         try {
             String path = x.getRequestURI().getRawPath();
             if (path.startsWith("/uploads/")) {
