@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.Content.Varibles;
 import com.QuareTo.Content.WebLink;
@@ -148,6 +149,18 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of the list with that id, laid out as on a phone screen. */
+    protected static List<View> rows(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        List<View> out = new ArrayList<>();
+        if (rv == null || rv.getAdapter() == null) return out;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
+        return out;
     }
 
     /** The visible text of a view tree, one entry a TextView. */

@@ -357,17 +357,6 @@ public class KhataTest extends AppTest {
         return String.join(" | ", texts(root));
     }
 
-    /** The laid-out rows of the RecyclerView id under root. */
-    static List<View> rows(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        List<View> out = new ArrayList<>();
-        if (rv == null || rv.getAdapter() == null) return out;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
 
     /** Opens the dropdown and picks the entry that starts with label. */
     static void pick(View screen, int id, String label) {

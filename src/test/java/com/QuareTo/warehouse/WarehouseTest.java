@@ -173,17 +173,6 @@ public class WarehouseTest extends AppTest {
         city.performCompletion();
     }
 
-    /** The laid-out rows of a RecyclerView under root. */
-    static List<View> rows(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        List<View> out = new ArrayList<>();
-        if (rv == null || rv.getAdapter() == null) return out;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
 
     Map<String, Object> warehouse(String name, String address) {
         Map<String, Object> w = new LinkedHashMap<>();
