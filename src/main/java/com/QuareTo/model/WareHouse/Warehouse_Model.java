@@ -1,47 +1,10 @@
 package com.QuareTo.model.WareHouse;
 
-import com.google.gson.annotations.SerializedName;
+import com.QuareTo.model.Setting.Warehouses_Model;
 
 /**
- * A seller's warehouse as edited on the add/edit warehouse form.
+ * A seller's warehouse as edited on the add/edit warehouse form: the same warehouse object as
+ * Warehouses_Model, under the name that the warehouse form's classes import.
  */
-public class Warehouse_Model{
-
-	@SerializedName("id")
-	private int id;
-
-	@SerializedName("name")
-	private String name;
-
-	@SerializedName("address")
-	private String address;
-
-	@SerializedName("phone")
-	private String phone;
-
-	/**
-	 * The settings location (city) id.
-	 */
-	@SerializedName("location_id")
-	private int locationId;
-
-	public int getId(){
-		return id;
-	}
-
-	public String getName(){
-		return name;
-	}
-
-	public String getAddress(){
-		return address;
-	}
-
-	public String getPhone(){
-		return phone;
-	}
-
-	public int getLocationId(){
-		return locationId;
-	}
+public class Warehouse_Model extends Warehouses_Model {
 }
