@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The accounts: sign-up, sign-in, one-time codes and the user's own profile.
 package com.QuareTo.backend;
 
 import java.util.ArrayList;

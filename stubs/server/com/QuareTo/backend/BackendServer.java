@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The HTTP server that answers the app's API and upload URLs.
 package com.QuareTo.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -6,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -25,8 +26,8 @@ import java.util.zip.DeflaterOutputStream;
  * the stored file of that name or a small solid-colour PNG.
  * <p>
  * Each part of the app registers its endpoints in its own class with a
- * {@code public static void register(BackendServer server)}; the classes named in {@link #PARTS}
- * are picked up when present. Requests are handled one at a time, in arrival order.
+ * {@code public static void register(BackendServer server)}, called from the constructor.
+ * Requests are handled one at a time, in arrival order.
  * <pre>
  *   BackendServer server = new BackendServer();   // new Store() loads stubs/server/seed.json
  *   server.start(8089);                            // port 0 picks a free port: server.port()
@@ -37,12 +38,6 @@ import java.util.zip.DeflaterOutputStream;
  */
 public class BackendServer {
     public static final int DEFAULT_PORT = 8089;
-
-    /** Classes of this package that register endpoints; a name with no class yet is skipped. */
-    static final String[] PARTS = {
-            "SettingsHandlers", "WarehouseHandlers", "HomeHandlers", "AccountHandlers", "CatalogueHandlers",
-            "InventoryHandlers", "PosHandlers", "OrderHandlers", "KhataHandlers", "ProfileHandlers",
-    };
 
     public final Store store;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
@@ -59,20 +54,16 @@ public class BackendServer {
 
     public BackendServer(Store store) {
         this.store = store;
-        for (String part : PARTS) {
-            Class<?> c;
-            try {
-                c = Class.forName(BackendServer.class.getPackage().getName() + "." + part);
-            } catch (ClassNotFoundException notYet) {
-                continue;
-            }
-            try {
-                Method m = c.getMethod("register", BackendServer.class);
-                m.invoke(null, this);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(part + ".register(BackendServer) failed", e);
-            }
-        }
+        SettingsHandlers.register(this);
+        WarehouseHandlers.register(this);
+        HomeHandlers.register(this);
+        AccountHandlers.register(this);
+        CatalogueHandlers.register(this);
+        InventoryHandlers.register(this);
+        PosHandlers.register(this);
+        OrderHandlers.register(this);
+        KhataHandlers.register(this);
+        ProfileHandlers.register(this);
     }
 
     /** Serves suffix (e.g. "store/warehouse", no leading slash) with the endpoint; replaces any earlier one. */

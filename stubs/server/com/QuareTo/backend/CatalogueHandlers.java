@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The buyer's catalogue: product lists and filters, wishlist, reports, brands.
 package com.QuareTo.backend;
 
 import java.util.ArrayList;
@@ -6,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The buyer's catalogue (issue 5): product lists with filters, a product's related items, the
+ * The buyer's catalogue: product lists with filters, a product's related items, the
  * wishlist, reports and the paged brand list.
  * <ul>
  * <li>POST products_filter and products_filter2: action=view, any of user_id (the seller),

@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The home feed.
 package com.QuareTo.backend;
 
 import java.util.ArrayList;

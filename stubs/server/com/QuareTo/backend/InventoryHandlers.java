@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The seller's stock, stock movements and inventory reports.
 package com.QuareTo.backend;
 
 import java.time.Instant;
@@ -10,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Inventory (issue 7): a seller's stock per variant level per warehouse, the stock movements and
+ * Inventory: a seller's stock per variant level per warehouse, the stock movements and
  * what is computed from them.
  * <p>
  * A variant level is named the way the app's MainVarients_Model names it: the triple variant_id,

@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// JSON reading and writing (Gson).
 package com.QuareTo.backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The khata: payment accounts, expenses, payables, receivables and the ledger.
 package com.QuareTo.backend;
 
 import java.time.LocalDate;
@@ -10,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Khata (issue 10): the seller's bank and mobile-money accounts, expenses, and a ledger computed
+ * Khata: the seller's bank and mobile-money accounts, expenses, and a ledger computed
  * from what the other parts store.
  * <p>
  * Own tables:

@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// Placing orders, reordering, and the buyer's and seller's order lists.
 package com.QuareTo.backend;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Orders (issue 5): placing marketplace orders from the cart and POS bills, reordering, and the
+ * Orders: placing marketplace orders from the cart and POS bills, reordering, and the
  * buyer's and seller's order lists.
  * <p>
  * Table "orders": rows in the shape of com.QuareTo.model.POs.OrderitemModel: {id, order_id

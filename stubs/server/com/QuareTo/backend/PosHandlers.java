@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// POS bills, quotations and the seller's order steps.
 package com.QuareTo.backend;
 
 import java.util.ArrayList;
@@ -6,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * POS, quotations and the seller's order steps (issue 9).
+ * POS, quotations and the seller's order steps.
  * <ul>
  * <li>POST pos/product_filter: user_id → ok + products:[the seller's products (ProductsItem shape)], each
  * variant level with warehouse_stock:[{id, p_id, variant_id, sub_variant_id, sub_sub_variant_id,

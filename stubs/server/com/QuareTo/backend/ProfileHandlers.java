@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The seller's own products and the store and user profiles.
 package com.QuareTo.backend;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The seller's own products and the store and user profiles (issue 6).
+ * The seller's own products and the store and user profiles.
  * <ul>
  * <li>POST product action=add (Product.Add_Product): user_id, name, desc, cat_main_id, cat_sub_id,
  * cat_sub_sub_id, brand_id, sku, qty_low_alert, images (JSON array of data URIs or "null"),

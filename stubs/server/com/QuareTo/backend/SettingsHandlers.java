@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// Reference data: settings, categories, brands.
 package com.QuareTo.backend;
 
 import java.util.ArrayList;

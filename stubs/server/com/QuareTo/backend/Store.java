@@ -1,3 +1,5 @@
+// Backend replacement for the app's server (the real one is not to be had):
+// The in-memory tables, the seed data and uploaded files.
 package com.QuareTo.backend;
 
 import java.io.File;

@@ -1470,7 +1470,7 @@ public class Tools {
         FragmentTransaction ft = manager.beginTransaction();
         // Pops every entry above the newest back-stack entry named classnname and leaves that
         // entry on top. Flag 0 keeps the named entry itself. When no entry has that name the screen
-        // stays as it is (replacing the container with no fragment threw a NullPointerException).
+        // stays as it is.
         manager.popBackStackImmediate(classnname, 0);
         // The transaction is committed only while more than one back-stack entry remains. With one
         // entry or none, nothing further is done.
@@ -1489,8 +1489,7 @@ public class Tools {
         FragmentTransaction ft = manager.beginTransaction();
         // Unlike Clear_backfragmentwithid, this variant commits the transaction regardless of how
         // many back-stack entries remain.
-        // When no entry has that name the screen stays as it is (replacing the container with no
-        // fragment threw a NullPointerException).
+        // When no entry has that name the screen stays as it is.
         manager.popBackStackImmediate(classnname, 0);
 
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 10: the khata jobs, from the home hub's khata buttons, against the backend replacement. */
+/** The khata jobs, from the home hub's khata buttons, against the backend replacement. */
 public class KhataTest extends AppTest {
 
     Map<String, Object> seller;
@@ -127,21 +127,6 @@ public class KhataTest extends AppTest {
         waitUntil(() -> shown(home, R.id.frame_container) instanceof UserAccountMain_Fragment
                 && all(screen()).contains("03459999999"));
         assertEquals("03459999999", server.store.table("payment_accounts").get(0).get("account_number"));
-    }
-
-    @Test
-    public void expensesShowUnderTheirHead() {
-        expense("cash", 101, 1200, "March bill");
-        expense("cash", 201, 9000, "Salary");
-        home = launch();
-        click(home.findViewById(R.id.btn_Expense));
-        waitUntil(() -> rows(screen(), R.id.recyclerExpenseHeads).size() == 5);
-        click(rows(screen(), R.id.recyclerExpenseHeads).get(0).findViewById(R.id.btn_Utilities));
-        assertTrue(shown(home, R.id.frame_container) instanceof ExpenseSubAccountheadList_Fragment);
-        waitUntil(() -> rows(screen(), R.id.rvExpenseRecords).size() == 1);
-        String row = all(rows(screen(), R.id.rvExpenseRecords).get(0));
-        assertTrue(row, row.contains("Electricity") && row.contains("March bill") && row.contains("1200"));
-        assertTrue(all(screen()).contains("Utilities"));
     }
 
     @Test

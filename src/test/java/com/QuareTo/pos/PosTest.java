@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 9's tests start from a seller with one warehouse holding 10 bags of one rice variant (Rs 250). */
+/** The POS tests start from a seller with one warehouse holding 10 bags of one rice variant (Rs 250). */
 public abstract class PosTest extends AppTest {
     protected Map<String, Object> seller, warehouse, product;
     protected AppCompatActivity home;

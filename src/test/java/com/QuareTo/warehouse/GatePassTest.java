@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 8, jobs 4 and 5: a POS bill's gate passes, listed, searched, shown and dispatched. */
+/** A POS bill's gate passes, listed, searched, shown and dispatched. */
 public class GatePassTest extends AppTest {
 
     Map<String, Object> seller;

@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 8, jobs 1 to 3: the seller's warehouses listed, added, edited, deleted, and one's stock. */
+/** The seller's warehouses listed, added, edited, deleted, and one's stock. */
 @SuppressWarnings("unchecked")
 public class WarehouseTest extends AppTest {
 

@@ -20,8 +20,7 @@ public class DatabaseReference extends Query {
     }
 
     /**
-     * Stores value (a Map, POJO, String, number, Boolean; null deletes) at this path at once and
-     * returns a completed Task; its completion listeners run on the main thread.
+     * Stores value (a String or a map of those) at this path at once and returns a completed Task; its completion listeners run on the main thread.
      */
     public Task<Void> setValue(Object value) {
         database.write(path, value);

@@ -6,12 +6,7 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.lang.reflect.Array;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +17,7 @@ public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
-    private Object root;
+    private final Map<String, Object> root = new TreeMap<>();
     private final List<Registration> registrations = new ArrayList<>();
 
     private FirebaseDatabase() {
@@ -40,60 +35,29 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, splitPath(Collections.<String>emptyList(), path));
     }
 
-    // ---- storage (package-private, used by Query / DatabaseReference) ----
-
     static List<String> splitPath(List<String> base, String path) {
         List<String> out = new ArrayList<>(base);
-        if (path != null) {
-            for (String part : path.split("/")) {
-                if (!part.isEmpty()) {
-                    out.add(part);
-                }
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) {
+                out.add(part);
             }
         }
         return out;
     }
 
-    /** Replaces the value at path; null removes it. Then tells listeners whose view changed. */
+    /** Replaces the value (a String or a map of those) at path, then tells listeners whose view changed. */
     @SuppressWarnings("unchecked")
     synchronized void write(List<String> path, Object value) {
-        Object stored = toStored(value);
-        if (stored == null && rawGet(path) == null) {
-            return; // nothing there to remove
+        Map<String, Object> node = root;
+        for (String part : path.subList(0, path.size() - 1)) {
+            Object next = node.get(part);
+            if (!(next instanceof Map)) {
+                next = new TreeMap<String, Object>();
+                node.put(part, next);
+            }
+            node = (Map<String, Object>) next;
         }
-        if (path.isEmpty()) {
-            root = stored;
-        } else {
-            if (!(root instanceof Map)) {
-                root = new TreeMap<String, Object>();
-            }
-            // walk down, creating maps (and replacing leaf values) on the way
-            List<Map<String, Object>> parents = new ArrayList<>();
-            Map<String, Object> node = (Map<String, Object>) root;
-            for (int i = 0; i < path.size() - 1; i++) {
-                parents.add(node);
-                Object next = node.get(path.get(i));
-                if (!(next instanceof Map)) {
-                    next = new TreeMap<String, Object>();
-                    node.put(path.get(i), next);
-                }
-                node = (Map<String, Object>) next;
-            }
-            String last = path.get(path.size() - 1);
-            if (stored == null) {
-                node.remove(last);
-            } else {
-                node.put(last, stored);
-            }
-            // drop maps left empty by a removal
-            for (int i = parents.size() - 1; i >= 0 && node.isEmpty(); i--) {
-                parents.get(i).remove(path.get(i));
-                node = parents.get(i);
-            }
-            if (((Map<String, Object>) root).isEmpty()) {
-                root = null;
-            }
-        }
+        node.put(path.get(path.size() - 1), copy(value));
         for (Registration r : registrations) {
             Object now = r.query.currentValue();
             if (!Objects.equals(now, r.lastValue)) {
@@ -104,12 +68,8 @@ public class FirebaseDatabase {
     }
 
     /** A deep copy of the value at path, or null. */
-    synchronized Object read(List<String> path) {
-        return copy(rawGet(path));
-    }
-
     @SuppressWarnings("unchecked")
-    private Object rawGet(List<String> path) {
+    synchronized Object read(List<String> path) {
         Object node = root;
         for (String part : path) {
             if (!(node instanceof Map)) {
@@ -117,7 +77,7 @@ public class FirebaseDatabase {
             }
             node = ((Map<String, Object>) node).get(part);
         }
-        return node;
+        return copy(node);
     }
 
     /** The listener gets the current value at once (posted), then again after each change. */
@@ -150,96 +110,15 @@ public class FirebaseDatabase {
         }
     }
 
-    // ---- value conversion ----
-
-    @SuppressWarnings("unchecked")
+    /** Maps become sorted copies with String keys; other values stay as they are. */
     static Object copy(Object value) {
         if (value instanceof Map) {
             Map<String, Object> out = new TreeMap<>();
-            for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
-                out.put(e.getKey(), copy(e.getValue()));
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                out.put(String.valueOf(e.getKey()), copy(e.getValue()));
             }
             return out;
         }
         return value;
-    }
-
-    /**
-     * Turns a written value into the stored form: String, Boolean, Long, Double, or a sorted map
-     * of those. Lists and arrays become maps keyed "0", "1", ...; other objects become maps of
-     * their getters and public fields. Null entries and empty maps are dropped.
-     */
-    static Object toStored(Object value) {
-        if (value == null) {
-            return null;
-        }
-        if (value instanceof String || value instanceof Boolean) {
-            return value;
-        }
-        if (value instanceof Double || value instanceof Float) {
-            return ((Number) value).doubleValue();
-        }
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Character || value instanceof Enum) {
-            return value.toString();
-        }
-        Map<String, Object> out = new TreeMap<>();
-        if (value instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                put(out, String.valueOf(e.getKey()), e.getValue());
-            }
-        } else if (value instanceof Collection) {
-            int i = 0;
-            for (Object item : (Collection<?>) value) {
-                put(out, String.valueOf(i++), item);
-            }
-        } else if (value.getClass().isArray()) {
-            for (int i = 0; i < Array.getLength(value); i++) {
-                put(out, String.valueOf(i), Array.get(value, i));
-            }
-        } else {
-            Class<?> cls = value.getClass();
-            for (Method m : cls.getMethods()) {
-                if (Modifier.isStatic(m.getModifiers()) || m.getParameterTypes().length != 0
-                        || m.getDeclaringClass() == Object.class) {
-                    continue;
-                }
-                String name = m.getName();
-                String prop = null;
-                if (name.startsWith("get") && name.length() > 3 && m.getReturnType() != void.class) {
-                    prop = name.substring(3);
-                } else if (name.startsWith("is") && name.length() > 2
-                        && (m.getReturnType() == boolean.class || m.getReturnType() == Boolean.class)) {
-                    prop = name.substring(2);
-                }
-                if (prop != null) {
-                    try {
-                        put(out, Character.toLowerCase(prop.charAt(0)) + prop.substring(1), m.invoke(value));
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalArgumentException("cannot read " + cls.getName() + "." + name, e);
-                    }
-                }
-            }
-            for (Field f : cls.getFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || out.containsKey(f.getName())) {
-                    continue;
-                }
-                try {
-                    put(out, f.getName(), f.get(value));
-                } catch (IllegalAccessException e) {
-                    throw new IllegalArgumentException("cannot read " + cls.getName() + "." + f.getName(), e);
-                }
-            }
-        }
-        return out.isEmpty() ? null : out;
-    }
-
-    private static void put(Map<String, Object> out, String key, Object value) {
-        Object stored = toStored(value);
-        if (stored != null) {
-            out.put(key, stored);
-        }
     }
 }

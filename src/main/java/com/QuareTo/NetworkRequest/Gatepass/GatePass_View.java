@@ -90,8 +90,8 @@ public class GatePass_View {
         dispatched.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button is hidden as soon as the request is queued, not on success. A reply
-                // with Boolean false or a network error shows it again.
+                // The button is hidden as soon as the request is queued, not on success. Only a
+                // reply with Boolean false shows it again; a network error leaves it hidden.
                 GatePAssgate_dispatched();
                 dispatched.setVisibility(View.GONE);
             }
@@ -294,7 +294,6 @@ public class GatePass_View {
                         Tools.ShowMessage(context, error.getMessage());
                         System.out.println("VolleyError " + error);
                         progressDialog.dismiss();
-                        dispatched.setVisibility(View.VISIBLE);
                     }
                 }) {
             //adding parameters to send

@@ -342,8 +342,7 @@ public class Stock_In_View {
                         if (aBoolean) {
                             // The two branches differ only by the extra short message when Save
                             // and Add More was used. Both go back to the stock list when the form
-                            // was opened from it, else one screen back (Tools.Clear_backfragmentwithid
-                            // fails when the list is not on the back stack).
+                            // was opened from it, else one screen back.
                             if (check_vairble){
                                 Tools.ShowMessage(context, jsonObject.getString("message"));
                                 Bundle bundle = new Bundle();

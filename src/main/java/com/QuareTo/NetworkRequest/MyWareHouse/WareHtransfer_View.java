@@ -148,8 +148,7 @@ public class WareHtransfer_View {
                         if (obj.optBoolean("Boolean")) {
                             Tools.ShowMessage(context, obj.getString("message"));
                             // Back to the stock list when the transfer was opened from it, else one
-                            // screen back (Tools.Clear_backfragmentwithid fails when the list is not
-                            // on the back stack).
+                            // screen back.
                             String classname = InventoryStockInOut_Fragment.class.getName();
                             if (!((AppCompatActivity) context).getSupportFragmentManager().popBackStackImmediate(classname, 0))
                                 Tools.backFrgamnet(context);

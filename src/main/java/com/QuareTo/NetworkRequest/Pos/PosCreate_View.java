@@ -315,7 +315,7 @@ public class PosCreate_View {
                 // Payments are sent as the text of an {"info":[...]} object and products as the
                 // text of a JSON array.
                 map.put("payment_infos", String.valueOf(load_array_payment()));
-                // the seller making the bill (it was the placeholder "damo", "03123123213")
+                // the seller making the bill
                 map.put("pandi_name", Varibles.registerUserModel.getName());
                 map.put("pandi_number", Varibles.registerUserModel.getPhone());
                 // total_amount is the price before freight and discount. net_amount is parsed back

@@ -169,7 +169,7 @@ public class QuotationBill_View {
                 userpara.put("total_amount", Int_priceavaaible(text_price) + "");
                 userpara.put("validity_type", Validitytype.getText().toString());
                 userpara.put("validity_time", Validity.getText().toString());
-                // No discount on a new quotation, so its net amount is the total (it was sent as "0").
+                // The discount is sent as "0", so the net amount is the total.
                 userpara.put("net_amount", Int_priceavaaible(text_price) + "");
                 userpara.put("discount", "0");
                 Log.d("quotation.orderr", new Gson().toJson(userpara).toString());

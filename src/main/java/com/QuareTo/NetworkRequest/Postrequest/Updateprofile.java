@@ -58,7 +58,7 @@ public class Updateprofile {
     TextView number;
 
     Random random = new SecureRandom();
-    // five random digits (nextInt(10000) left the first one always 0)
+    // five random digits
     String id_otp = String.format("%05d", random.nextInt(100000));
     ProgressDialog dialog;
     FirebaseAuth auth;

@@ -212,8 +212,7 @@ public class HomeProductListing_adapter extends RecyclerView.Adapter<HomeProduct
 
     /**
      * Serialises the product to JSON under "productList_model" with type "edit" and loads the
-     * details fragment with back navigation. Varibles.cat_idnew keeps the category id that the
-     * category screens read.
+     * details fragment with back navigation.
      */
     public void openActivty(ProductsItem productList_model) {
         String json = gson.toJson(productList_model);

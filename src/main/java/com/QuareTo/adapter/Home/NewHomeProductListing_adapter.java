@@ -289,8 +289,7 @@ public class NewHomeProductListing_adapter extends RecyclerView.Adapter<NewHomeP
     }
 
     public void openActivty(ProductsItem productList_model) {
-        // The product goes to the details screen as a JSON string. Varibles.cat_idnew keeps the
-        // category id that the category screens read.
+        // The product goes to the details screen as a JSON string.
         String obj_str = gson.toJson(productList_model);
         Bundle bundle = new Bundle();
         bundle.putString("productList_model", obj_str);

@@ -218,8 +218,7 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
     }
 
     /**
-     * Opens the inventory editor for this product. Varibles.cat_idnew keeps the category id that
-     * the category screens read.
+     * Opens the inventory editor for this product.
      */
     public void openActivty(ProductsItem productList_model) {
         String productlistmodel = gson.toJson(productList_model);

@@ -103,8 +103,7 @@ public class WishList_Adapter
     }
 
     /**
-     * The product is sent as JSON marked with type "wish_active". Varibles.cat_idnew keeps the
-     * category id that the category screens read.
+     * The product is sent as JSON marked with type "wish_active".
      */
     public void openActivty(UserWishlist_Model ordersItem) {
 
