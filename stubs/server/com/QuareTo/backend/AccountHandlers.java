@@ -23,8 +23,9 @@ import java.util.Map;
  * → ok + user:{row}.</li>
  * <li>POST accounts action=add: name, phone, user_type → ok + response:{data:{user:{row}}}; the
  * password starts as the phone.</li>
- * <li>POST accounts action=edit: user_id, name, password, bussiness_name, address, long_cords,
- * late_cords, user_type, city and the five images (data URI, or "null" to keep) → ok + user:{row}.</li>
+ * <li>POST accounts action=edit: user_id, name, password (stored as real_password; "password",
+ * which signin compares, stays the phone), bussiness_name, address, long_cords, late_cords,
+ * user_type, city and the five images (data URI, or "null" to keep) → ok + user:{row}.</li>
  * <li>POST accounts action=add_categories: user_id, city, user_sub_type, user_categories
  * ([{"cat_id","sub_id"}] as JSON text) → ok.</li>
  * </ul>
@@ -110,7 +111,6 @@ public final class AccountHandlers {
         String password = Params.text(p, "password");
         if (password != null) {
             if (password.length() < 6) return Reply.fail("The password needs at least 6 characters");
-            changes.put("password", password);
             changes.put("real_password", password);
         }
         for (String k : new String[]{"bussiness_name", "address", "long_cords", "late_cords", "city"}) {

@@ -252,8 +252,7 @@ public final class KhataHandlers {
 
     /**
      * Checks one payment line and puts type, amount, payment_date and the bank (user_bank_id) or
-     * mobile account (under mobileKey) into row. A mobile line's account id may come under
-     * user_mobile_id or, as the POS screens send it, under account_sub_head_id.
+     * mobile account (user_mobile_id, under mobileKey) into row.
      */
     private static void money(Store s, String seller, Map<String, Object> line, Map<String, Object> row, String mobileKey) {
         String type = text(line.get("type"));
@@ -268,23 +267,12 @@ public final class KhataHandlers {
             row.put("user_bank_id", a.get("id"));
         }
         if (type.equals("mobile")) {
-            Map<String, Object> a = mobileAccount(s, seller, line);
+            Map<String, Object> a = account(s, seller, "mobile", line.get("user_mobile_id"));
             if (a == null) throw new Reply.Fail("Select Mobile Bank");
             row.put(mobileKey, a.get("id"));
         }
         row.put("amount", amount);
         row.put("payment_date", text(line.get("payment_date")));
-    }
-
-    /**
-     * The mobile account a payment line names: by user_mobile_id, or, when the two ids come swapped
-     * (account_sub_head_id is an account of this seller whose provider id is user_mobile_id), by
-     * account_sub_head_id.
-     */
-    static Map<String, Object> mobileAccount(Store s, Object seller, Map<String, Object> line) {
-        Map<String, Object> swapped = account(s, seller, "mobile", line.get("account_sub_head_id"));
-        if (swapped != null && Store.same(swapped.get("account_sub_head_id"), line.get("user_mobile_id"))) return swapped;
-        return account(s, seller, "mobile", line.get("user_mobile_id"));
     }
 
     /** A new voucher number ending in its code, e.g. "0007BPV" (B/M/C by type, then PV or RV). */
@@ -379,7 +367,8 @@ public final class KhataHandlers {
 
     /**
      * Every entry of the seller: stock ins and the payments to their suppliers, orders with the
-     * payments made with them and later, and expenses; oldest first. Each entry keeps its party in
+     * payments made with them and later, and expenses; oldest first. A payment or expense is dated
+     * (created_at) by the day the app sent with it (payment_date). Each entry keeps its party in
      * "_party" (kind + ":" + id; dropped from replies).
      */
     static List<Map<String, Object>> entries(Store s, Object seller) {
@@ -413,7 +402,7 @@ public final class KhataHandlers {
                 Integer amount = Params.toInt(text(line.get("amount")));
                 String type = text(line.get("type"));
                 if (amount == null || amount <= 0 || type == null || !List.of("cash", "bank", "mobile").contains(type)) continue;
-                Map<String, Object> r = entry(order.get("id"), order.get("created_at"), party);
+                Map<String, Object> r = entry(order.get("id"), dated(line.get("payment_date"), order.get("created_at")), party);
                 r.put("account_head_id", RECEIVABLE_HEAD);
                 r.put("head_code", "105");
                 r.put("credit", amount);
@@ -421,7 +410,7 @@ public final class KhataHandlers {
                 r.put("order_id", order.get("id"));
                 r.put("voucher_no", "S" + order.get("id") + "-" + (i + 1) + type.substring(0, 1).toUpperCase() + "RV");
                 Map<String, Object> bankRow = account(s, seller, "bank", line.get("user_bank_id"));
-                Map<String, Object> mobileRow = mobileAccount(s, seller, line);
+                Map<String, Object> mobileRow = account(s, seller, "mobile", line.get("user_mobile_id"));
                 if (type.equals("bank")) bankOn(r, bankRow);
                 if (type.equals("mobile")) mobileOn(r, mobileRow);
                 out.add(r);
@@ -432,7 +421,7 @@ public final class KhataHandlers {
             Party party = null;
             for (Party x : partyOf.values())
                 if (x.kind.equals(pay.get("party")) && Store.same(x.id, pay.get("party_id"))) party = x;
-            Map<String, Object> e = entry(pay.get("id"), pay.get("created_at"), party);
+            Map<String, Object> e = entry(pay.get("id"), dated(pay.get("payment_date"), pay.get("created_at")), party);
             e.put("voucher_no", pay.get("voucher_no"));
             if (supplier) {
                 e.put("account_head_id", PAYABLE_HEAD);
@@ -458,7 +447,7 @@ public final class KhataHandlers {
             out.add(e);
         }
         for (Map<String, Object> x : s.findBy("expenses", "seller_id", seller)) {
-            Map<String, Object> e = entry(x.get("id"), x.get("created_at"), null);
+            Map<String, Object> e = entry(x.get("id"), dated(x.get("payment_date"), x.get("created_at")), null);
             Map<String, Object> head = head(s, x.get("account_head_id"));
             Map<String, Object> sub = subHead(s, x.get("account_sub_head_id"));
             e.put("voucher_no", x.get("voucher_no"));
@@ -611,13 +600,15 @@ public final class KhataHandlers {
         return r;
     }
 
-    /** seller_id, from_date, to_date → ok + seller_ledger: every entry in the range, credit_sum, debit_sum. */
+    /** seller_id, from_date, to_date → ok + seller_ledger: every entry in the range with its running balance, credit_sum, debit_sum. */
     static Object ledger(Map<String, String> p, Store s) {
         String seller = Params.need(p, "seller_id", "Sign in first");
         LocalDate from = date(Params.text(p, "from_date")), to = date(Params.text(p, "to_date"));
         List<Map<String, Object>> out = new ArrayList<>();
-        int credit = 0, debit = 0;
+        int balance = 0, credit = 0, debit = 0;
         for (Map<String, Object> e : entries(s, seller)) {
+            balance += Params.toInt(e.get("credit")) - Params.toInt(e.get("debit"));
+            e.put("balance", balance);
             if (!within(e, from, to)) continue;
             credit += Params.toInt(e.get("credit"));
             debit += Params.toInt(e.get("debit"));
@@ -717,6 +708,12 @@ public final class KhataHandlers {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    /** The day of payment_date (an app date) at the time of createdAt; createdAt when none was sent. */
+    static Object dated(Object paymentDate, Object createdAt) {
+        LocalDate day = date(text(paymentDate));
+        return day == null ? createdAt : day + String.valueOf(createdAt).substring(10);
     }
 
     static LocalDate day(Object createdAt) {

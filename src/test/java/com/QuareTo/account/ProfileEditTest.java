@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.QuareTo.AppTest;
 import com.QuareTo.R;
 import com.QuareTo.activity.Home.HomeActivity;
+import com.QuareTo.activity.Home.MainActivityRegisterNew;
 import com.QuareTo.activity.UserProfile.MyProfileSettings;
 import com.QuareTo.backend.Json;
 import com.QuareTo.model.Register.RegisterUserModel;
@@ -31,12 +32,15 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
-/** A signed-in trader opens "My profile" from the drawer, changes it and saves. */
+/**
+ * A signed-in trader opens "My profile" from the drawer, changes it and saves, then logs in again
+ * with the code texted to the phone.
+ */
 public class ProfileEditTest extends AppTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aProfileEditIsStored() throws Exception {
+    public void aProfileEditIsStoredAndTheUserLogsInAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Map<String, Object> reply = (Map<String, Object>) server.call("accounts",
                 Map.of("action", "add", "name", "Ali Raza", "phone", "03001234567", "user_type", "Seller"));
@@ -80,5 +84,18 @@ public class ProfileEditTest extends AppTest {
         assertEquals("74.3587", row.get("long_cords"));
         assertNotEquals("", String.valueOf(row.get("profile_image")));
         SignUpLoginTest.waitOpened(HomeActivity.class);
+
+        // the app's data cleared, as on a new phone
+        app.getSharedPreferences(Tools.namemyMyPref, Context.MODE_PRIVATE).edit().clear().commit();
+        MainActivityRegisterNew a = launch();
+        ((EditText) a.findViewById(R.id.phone)).setText("3001234567");
+        click(a.findViewById(R.id.registeras));
+        shown(a, R.id.frame_containerr);
+        ((EditText) a.findViewById(R.id.otp_view)).setText(SignUpLoginTest.smsCode("03001234567"));
+        click(a.findViewById(R.id.resetpassword_button));
+        SignUpLoginTest.waitOpened(HomeActivity.class);
+        home = launch();
+        click(home.findViewById(R.id.drawer_profile));
+        assertEquals("secret12", ((EditText) nextActivity().findViewById(R.id.Password)).getText().toString());
     }
 }

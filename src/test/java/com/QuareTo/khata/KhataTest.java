@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -273,6 +274,7 @@ public class KhataTest extends AppTest {
         assertTrue(all(rows.get(0)).contains("Stock Purchased"));
         assertTrue(all(rows.get(1)).contains("0001CPV"));
         assertTrue(all(rows.get(2)).contains("Fuel"));
+        assertTrue(all(rows.get(2)), all(rows.get(2)).contains("Balance: 3200"));
         assertEquals("Rs 5000", text(R.id.Credittv));
         assertEquals("Rs 1800", text(R.id.Debittv));
     }
@@ -392,7 +394,7 @@ public class KhataTest extends AppTest {
 
     void expense(String type, int subHead, int amount, String note) {
         call("khata/add/expense", "payment_infos", "{\"info\":[{\"type\":\"" + type + "\",\"account_sub_head_id\":\"" + subHead
-                + "\",\"amount\":\"" + amount + "\",\"note\":\"" + note + "\",\"payment_date\":\"2024-3-5\"}]}");
+                + "\",\"amount\":\"" + amount + "\",\"note\":\"" + note + "\",\"payment_date\":\"" + LocalDate.now() + "\"}]}");
     }
 
     /** A stock in from the supplier, as the inventory screens store it. */
@@ -411,7 +413,7 @@ public class KhataTest extends AppTest {
     void pay(String type, int amount) {
         Object stockIn = server.store.table("inventory_transactions").get(0).get("id");
         call("khata/supplier/payable/payment", "supplier_id", String.valueOf(stockIn), "inv_tr_id", String.valueOf(stockIn),
-                "payment_infos", "{\"info\":[{\"type\":\"" + type + "\",\"amount\":\"" + amount + "\",\"payment_date\":\"2024-3-5\"}]}");
+                "payment_infos", "{\"info\":[{\"type\":\"" + type + "\",\"amount\":\"" + amount + "\",\"payment_date\":\"" + LocalDate.now() + "\"}]}");
     }
 
     private void call(String url, String... params) {
