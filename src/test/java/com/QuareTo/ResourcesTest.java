@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.QuareTo.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,6 @@ public class ResourcesTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View root = LayoutInflater.from(context).inflate(R.layout.activity_menu_drawer_admin, null);
         assertNotNull(root.findViewById(R.id.layout_stub));
-        assertEquals("App version 1.0", context.getString(R.string.app_version, "1.0"));
+        assertEquals("App version 1.0", Tools.getVersionName(context));
     }
 }

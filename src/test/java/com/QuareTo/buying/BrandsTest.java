@@ -2,6 +2,8 @@ package com.QuareTo.buying;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.R;
@@ -21,8 +23,9 @@ public class BrandsTest extends BuyingTest {
         waitUntil(() -> home.findViewById(R.id.allbrand).hasOnClickListeners());
         click(home.findViewById(R.id.allbrand));
         settle();
-        RecyclerView brands = shown(home, R.id.frame_container).getView().findViewById(R.id.recyclerhomebrand);
-        assertEquals(server.store.table("brands").size(), brands.getAdapter().getItemCount());
+        View screen = shown(home, R.id.frame_container).getView();
+        RecyclerView brands = screen.findViewById(R.id.recyclerhomebrand);
+        assertEquals(server.store.table("brands").size(), rows(screen, R.id.recyclerhomebrand).size());
 
         click(brands.getChildAt(1).findViewById(R.id.imageView));
         waitUntil(() -> texts(shown(home, R.id.frame_container).getView()).contains("Shan Masala"));
