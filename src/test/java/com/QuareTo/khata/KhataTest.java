@@ -216,10 +216,7 @@ public class KhataTest extends AppTest {
     public void paymentAgainstAPayableLowersTheBalanceInTheStatement() {
         Map<String, Object> jazz = mobile(8, "03001112222", "Jazz");
         stockIn("Bilal Traders", "03211234567", 5000);
-        home = launch();
-        click(home.findViewById(R.id.btn_AddBank));   // the accounts list caches the payment accounts
-        settle();
-        home = launch();
+        home = launch();   // the launcher caches the saved payment accounts that the form's picker lists
         openStatement("Bilal Traders");
         assertEquals("Rs 5000", text(R.id.blanceee));
         click(firstRecord());

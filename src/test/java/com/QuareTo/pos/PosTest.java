@@ -91,11 +91,13 @@ public abstract class PosTest extends AppTest {
         ((TextView) view(id)).setText(text);
     }
 
-    /** Picks the entry at position of a dropdown, as a tap on it does. */
+    /** Taps a dropdown field, which opens its list, and picks the entry at position. */
     protected void pick(View dropdown, int position) {
         AutoCompleteTextView v = (AutoCompleteTextView) dropdown;
-        v.setText(String.valueOf(v.getAdapter().getItem(position)), false);
-        v.getOnItemClickListener().onItemClick(null, v, position, position);
+        touch(v);
+        if (!v.isPopupShowing()) throw new AssertionError("a tap opened no list");
+        v.setListSelection(position);
+        v.performCompletion();
         settle();
     }
 

@@ -3,6 +3,8 @@ package com.QuareTo.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.QuareTo.R;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ public class QuotationTest extends PosTest {
         tap(R.id.createorderr);
         type(R.id.qurtionNumber, "03001112223");
         type(R.id.qurtionName, "Bilal Khan");
-        type(R.id.Validitytype, "days");
+        pick(view(R.id.Validitytype), 0);
         type(R.id.Validity, "7");
         tap(R.id.createbillorderpos);
         waitUntil(() -> !server.store.table("quotations").isEmpty());
@@ -58,7 +60,7 @@ public class QuotationTest extends PosTest {
         assertEquals("4", line(q).get("order_qty"));
     }
 
-    /** Job 10: Create Bill takes a warehouse for each line and makes the quotation a POS bill. */
+    /** Job 10: Create Bill takes a warehouse for each line and bills the quotation at its discounted net. */
     @Test
     public void quotationBecomesBillFromPickedWarehouse() throws Exception {
         start();
@@ -72,23 +74,26 @@ public class QuotationTest extends PosTest {
         pick(item(R.id.pos_cartrecyelview, 0).findViewById(R.id.warehouselist), 0);
         tap(R.id.createorderr);
         waitFor("Rs :750");
+        assertEquals("Rs :700", ((TextView) view(R.id.NetAmount)).getText().toString());
         type(R.id.DeliveryAddress, "Shop 4");
         click(view(R.id.radio_1));
-        type(R.id.addpayment, "750");
+        type(R.id.addpayment, "700");
         tap(R.id.addunitt);
         tap(R.id.createbillorderpos);
         waitUntil(() -> !server.store.table("orders").isEmpty());
         settle();
 
         assertEquals("Bilal Khan", server.store.table("orders").get(0).get("customer_name"));
+        assertEquals(700, server.store.table("orders").get(0).get("net_amount"));
+        assertEquals(0, server.store.table("orders").get(0).get("balance_amount"));
         assertEquals(7, server.store.table("stock").get(0).get("quantity"));
     }
 
-    /** A quotation of 3 bags for Bilal Khan, as the quotation form sends it. */
+    /** A quotation of 3 bags for Bilal Khan with 50 off, as the quotation form sends it. */
     private void quotation() throws Exception {
         post("quotation", "action", "add", "buyer_id", "null", "seller_id", String.valueOf(seller.get("id")),
-                "customer_name", "Bilal Khan", "customer_number", "03001112223", "total_amount", "750", "net_amount", "750",
-                "discount", "0", "validity_type", "days", "validity_time", "7",
+                "customer_name", "Bilal Khan", "customer_number", "03001112223", "total_amount", "750", "net_amount", "700",
+                "discount", "50", "validity_type", "days", "validity_time", "7",
                 "products", "[{\"p_id\":\"" + product.get("id") + "\",\"info\":[{\"v_id\":\"11\",\"sub_v_id\":\"null\",\"sub_sub_v_id\":\"null\",\"qty\":\"3\",\"price\":\"250\"}]}]");
     }
 

@@ -66,16 +66,27 @@ public class SalesTest extends PosTest {
         assertEquals(1, server.store.table("gatepasses").size());
     }
 
-    /** Job 9: an order in process is completed with its payment methods; the balance is what is left. */
+    /** Job 9: an order put in process with 300 of 500 paid starts at the 200 left and is completed with it. */
     @Test
     public void orderInProcessIsCompleted() throws Exception {
         start();
         onlineOrder(2);
-        server.store.table("orders").get(0).put("order_status", "In Process");
+        openList(R.id.OnlineOrder);
+        waitFor("Order: REF-1");
+        click(item(R.id.recyclerviewMyorders, 0));
+        waitFor("ID:ORD-1");
+        pick(item(R.id.recyclersalesitemlist, 0).findViewById(R.id.warehouselist), 0);
+        click(view(R.id.radio_1));
+        type(R.id.addpayment, "300");
+        tap(R.id.addunitt);
+        tap(R.id.BtnProcessOrder);
+        waitUntil(() -> "In Process".equals(server.store.table("orders").get(0).get("order_status")));
+        settle();
         openList(R.id.OnlineOrder);
         waitFor("Order: REF-1");
         click(item(R.id.recyclerviewMyorders, 0));
         waitFor("Complete Order");
+        assertTrue(texts(screen().getView()).contains("Rs: 200"));
         pick(view(R.id.paymentMethods), 0);
         type(R.id.addpayment, "200");
         tap(R.id.addunitt);
@@ -84,7 +95,7 @@ public class SalesTest extends PosTest {
         settle();
 
         Map<String, Object> order = server.store.table("orders").get(0);
-        assertEquals(300, order.get("balance_amount"));
+        assertEquals(0, order.get("balance_amount"));
         assertEquals("[{payment_method=Cash, amount=200}]", String.valueOf(order.get("payment_methods")));
     }
 }

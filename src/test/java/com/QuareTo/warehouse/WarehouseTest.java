@@ -167,7 +167,7 @@ public class WarehouseTest extends AppTest {
         if (address != null) ((EditText) form.findViewById(R.id.Warehouse_adress)).setText(address);
         if (phone != null) ((EditText) form.findViewById(R.id.warehouse_Contact_Number)).setText(phone);
         MaterialAutoCompleteTextView city = form.findViewById(R.id.Warehouse_City);
-        click(city);
+        touch(city);
         assertTrue(city.isPopupShowing());
         city.setListSelection(cityIndex);
         city.performCompletion();

@@ -218,10 +218,10 @@ along with user_id, location_id, name, address and phone.*/
                 Cityid = String.valueOf(arrayList_city.get(position).getId());
             }
         });
-        // The field is a picker: not typed into (so the list is never filtered and a position
-        // matches arrayList_city); a tap opens the list.
+        // The field starts neither focusable nor clickable; update_Dropdown turns both back on
+        // only when it finds a matching city.
         Cityselector.setFocusable(false);
-        Cityselector.setOnClickListener(v -> Cityselector.showDropDown());
+        Cityselector.setClickable(false);
     }
 
     public void EditsetData(){
@@ -242,6 +242,8 @@ along with user_id, location_id, name, address and phone.*/
             if (String.valueOf(cityname_model.getId()).contentEquals(userinput_name)) {
                 Cityid = String.valueOf(cityname_model.getId());
                 selectedItemTextViewll.setText(cityname_model.getCity().toString(), false);
+                selectedItemTextViewll.setFocusable(true);
+                selectedItemTextViewll.setClickable(true);
             }
         }
     }

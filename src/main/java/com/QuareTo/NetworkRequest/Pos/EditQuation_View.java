@@ -55,8 +55,7 @@ public class EditQuation_View
     TextView textView_main_pos;
     String text_price;
     /**
-     * Order matters here: the total label is looked up first because the list setup writes to it,
-     * and the list setup fills full_talat before the discount watcher that reads it is attached.
+     * Order matters here: the total label is looked up first because the list setup writes to it.
      */
     public EditQuation_View(Context context, View view, Quotations_Model quotations_modeledit, String text_price) {
         this.context = context;
@@ -105,14 +104,14 @@ public class EditQuation_View
                 if(s.toString().length() >= 1){
                     if(s.toString() != null){
                         Discount_int = Integer.parseInt(String.valueOf(s));
-                        int minute = full_talat - Discount_int;
+                        int minute = changetoatal() - Discount_int;
                         textView_main_pos.setText(""+minute);
                     }
                 }else{
                     // Clearing the field brings back the undiscounted total, this time with the
                     // "Rs: " prefix.
                     Discount_int = 0;
-                    textView_main_pos.setText("Rs: "+full_talat);
+                    textView_main_pos.setText("Rs: "+changetoatal());
                 }
             }
 
@@ -320,7 +319,7 @@ public class EditQuation_View
                 params.put("customer_number", quotations_modeledit.getBuyer().getPhone());
                 params.put("products", load_array_products()+"");
                 // total_amount is recomputed from the stored cart without the discount, and
-                // net_amount is that total less the discount box (it was sent unchanged).
+                // net_amount is that total less the discount box.
                 params.put("total_amount", changetoatal()+"");
                 params.put("validity_type", quotations_modeledit.getValidityType());
                 params.put("validity_time", quotations_modeledit.getValidityTime());

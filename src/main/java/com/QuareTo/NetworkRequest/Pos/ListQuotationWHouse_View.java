@@ -21,7 +21,8 @@ import java.util.ArrayList;
 /**
  * Turns the quotation in Varibles.Quotations_Model into a POS bill: its lines go to the quotation
  * store and are listed with a warehouse picker each (Quotaion_Cartlist_Adapter); "createorderr"
- * then moves them to the POS cart and opens the sale bill form (PosPaymentBil_Fragment).
+ * then moves them to the POS cart and opens the sale bill form (PosPaymentBil_Fragment) with their
+ * total and the quotation's discount.
  */
 public class ListQuotationWHouse_View {
     Context context;
@@ -77,6 +78,7 @@ public class ListQuotationWHouse_View {
                     }
                     Bundle args = new Bundle();
                     args.putString("price", tvItemPricetest.getText().toString());
+                    args.putString("discount", Varibles.Quotations_Model.getDiscount());
                     Tools.simpleloadFragment(context, new PosPaymentBil_Fragment(), args);
                 }
             }

@@ -51,8 +51,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen logic for completing an order: the seller records one or more payments against the order
- * total, and the collected list is posted to the "order" endpoint with action "complete".
+ * Screen logic for completing an order: the seller records one or more payments against the order's
+ * balance, and the collected list is posted to the "order" endpoint with action "complete".
  */
 public class OrdingInvoiceEdit_View {
 
@@ -95,10 +95,11 @@ public class OrdingInvoiceEdit_View {
 
 
     public void click() {
-        // total_amount stays fixed as the order's net amount (the one the header shows).
-        // subtotal_amount is the balance still to be covered and shrinks as payments are added.
-        total_amount = ordersItem.getNetAmount();
-        subtotal_amount = ordersItem.getNetAmount();
+        // total_amount stays fixed as the order's balance when the screen opens (the one the
+        // header shows). subtotal_amount is the balance still to be covered and shrinks as
+        // payments are added.
+        total_amount = ((Number) ordersItem.getBalanceAmount()).intValue();
+        subtotal_amount = total_amount;
 
         addunitt = (TextView) view.findViewById(R.id.addunitt);
 
@@ -128,7 +129,7 @@ public class OrdingInvoiceEdit_View {
                     Bundle bundle = new Bundle();
                     bundle.putString("OrdersItem", OrdersItem);
                     Varibles.Multi_Payment_mainarray.addAll(Multi_Payment_mainarray);
-                    // sent as balance_amount: what is left after these payments (it was the total)
+                    // sent as balance_amount: what is left after these payments
                     Varibles.price_fina = String.valueOf(subtotal_amount);
 
                     updatesataus(OrdersItem);
@@ -261,7 +262,7 @@ public class OrdingInvoiceEdit_View {
         StatusPending.setText("Status: " + ordersItem.getOrderStatus());
         invoivenumber.setText("ID: " + ordersItem.getRefNo());
         date.setText(Tools.date(ordersItem.getCreatedAt()));
-        blncAmount.setText("Rs: " + ordersItem.getNetAmount());
+        blncAmount.setText("Rs: " + total_amount);
 
 
     }
@@ -387,7 +388,7 @@ public class OrdingInvoiceEdit_View {
 
                 if (payment_mthod_string.equalsIgnoreCase("Sale on credit")) {
 
-                    // Credit sale replaces any split payments with one entry for the full amount
+                    // Credit sale replaces any split payments with one entry for the whole balance
                     Multi_Payment_mainarray.clear();
                     multi_payment = new Multi_Payment(payment_mthod_string, "" + total_amount);
                     Multi_Payment_mainarray.add(multi_payment);

@@ -12,7 +12,8 @@ import com.QuareTo.utils.Tools;
 
 /**
  * The launcher: loads the signed-in user, fetches the reference data that the screens read from
- * Tools' caches (settings, warehouses, categories and brands), then opens the first screen.
+ * Tools' caches (settings, warehouses, bank and mobile accounts, categories and brands), then
+ * opens the first screen.
  */
 public class Splash_Activity extends AppCompatActivity {
 
@@ -30,6 +31,7 @@ public class Splash_Activity extends AppCompatActivity {
         user_get.runrequest_splash();
         if (user != null) {
             settingView.Warehouse_save_fatch();
+            user_get.View_load_BankseList();
         }
         user_get.runactit();
         finish();

@@ -49,6 +49,8 @@ public class PosPaymentBil_Fragment extends Fragment {
         inflated = inflater.inflate(R.layout.create_bill_view_layout, container, false);
         MenuDrawerAdmin.searcher.setVisibility(View.GONE);
         new PosCreate_View(inflated, getContext(), text_price);
+        // A bill made from a quotation starts with the quotation's discount.
+        ((TextInputEditText) inflated.findViewById(R.id.discount)).setText(getArguments().getString("discount"));
         Activtydinee(inflated);
         Tools.Make_Top_Heading("Create Sales Bill");
         return inflated;
