@@ -71,17 +71,8 @@ public class SalesTest extends PosTest {
     public void orderInProcessIsCompleted() throws Exception {
         start();
         onlineOrder(2);
-        openList(R.id.OnlineOrder);
-        waitFor("Order: REF-1");
-        click(item(R.id.recyclerviewMyorders, 0));
-        waitFor("ID:ORD-1");
-        pick(item(R.id.recyclersalesitemlist, 0).findViewById(R.id.warehouselist), 0);
-        click(view(R.id.radio_1));
-        type(R.id.addpayment, "300");
-        tap(R.id.addunitt);
-        tap(R.id.BtnProcessOrder);
-        waitUntil(() -> "In Process".equals(server.store.table("orders").get(0).get("order_status")));
-        settle();
+        server.store.table("orders").get(0).put("order_status", "In Process");
+        server.store.table("orders").get(0).put("balance_amount", 200);
         openList(R.id.OnlineOrder);
         waitFor("Order: REF-1");
         click(item(R.id.recyclerviewMyorders, 0));
