@@ -63,6 +63,8 @@ public class BrandsAll_View {
      * good.
      */
     Boolean hasdatacomplete = false;
+    ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+    private static RequestQueue sharedRequestQueue;
 
     public BrandsAll_View(Context context, View view, List<BrandsItem> arrayList_brand) {
         this.context = context;
@@ -70,10 +72,17 @@ public class BrandsAll_View {
         this.arrayList_brand = arrayList_brand;
     }
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
 
     /**
-     * Does nothing when the list is null. Each call builds a new adapter and layout manager and
-     * adds another pair of scroll listeners.
+     * Does nothing when the list is null. Each call builds a new adapter and layout manager, adds
+     * another RecyclerView scroll listener and replaces the previous scroll-changed listener.
      */
     public void loaddata_brand() {
         if(arrayList_brand!=null){
@@ -97,7 +106,10 @@ public class BrandsAll_View {
                         int numItems = arrayList_brand.size() - 1;
                     } }
                 });
-            scroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            if (scrollChangedListener != null) {
+                scroll.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            }
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     // Load the next page once the outer scroll view reaches its bottom
@@ -119,7 +131,8 @@ public class BrandsAll_View {
                         loading = true;
                     }
                 }
-            });
+            };
+            scroll.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
     }
 
@@ -195,7 +208,7 @@ public class BrandsAll_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // 100000 ms per attempt, with Volley's default retry count and backoff multiplier.
         req.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(req);
@@ -258,7 +271,7 @@ public class BrandsAll_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         req.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(req);
     }
