@@ -51,6 +51,26 @@ public class OrderTest extends BuyingTest {
                 .toString().contains("order_id=ORD-1"));
     }
 
+    /** The seller is told of a new order once; a later change of the seller's token sends nothing more. */
+    @Test
+    public void theSellerIsToldOfAnOrderOnce() {
+        Object ali = seller("Ali", "tokAli").get("id");
+        product(ali, "Basmati Rice", 1, 11, 111, 1, 250);
+        buyer("Bilal", "tokBilal");
+        FirebaseDatabase.getInstance().getReference("Tokens").child("tokAli").setValue(Collections.singletonMap("token", "push-Ali"));
+        HomeActivity home = launch();
+        View page = openProduct(home, 0);
+        click(((RecyclerView) page.findViewById(R.id.Colorerecyclerview)).getChildAt(0).findViewById(R.id.fab_ic_add));
+        home.findViewById(R.id.navigation_cart).performClick();
+        settle();
+        click(shown(home, R.id.frame_container).getView().findViewById(R.id.createorderr));
+        waitUntil(() -> server.store.table("notifications").size() == 1);
+
+        FirebaseDatabase.getInstance().getReference("Tokens").child("tokAli").setValue(Collections.singletonMap("token", "push-Ali-2"));
+        settle();
+        assertEquals(1, server.store.table("notifications").size());
+    }
+
     @Test
     public void anEmptyCartIsRefused() {
         seller("Ali", "tokAli");

@@ -88,6 +88,11 @@ public class FirebaseDatabase {
         deliver(r, r.lastValue);
     }
 
+    /** The listener gets the current value once (posted) and is not kept. */
+    synchronized void readOnce(Query query, ValueEventListener listener) {
+        deliver(new Registration(query, listener), query.currentValue());
+    }
+
     private static void deliver(Registration r, Object value) {
         final DataSnapshot snapshot = new DataSnapshot(r.query.key(), value);
         final ValueEventListener listener = r.listener;

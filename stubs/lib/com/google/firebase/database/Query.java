@@ -39,6 +39,11 @@ public class Query {
         return listener;
     }
 
+    /** The listener is called once on the main looper with the current value; it is not kept. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.readOnce(this, listener);
+    }
+
     String key() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }

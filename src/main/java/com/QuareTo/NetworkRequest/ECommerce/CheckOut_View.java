@@ -72,6 +72,15 @@ public class CheckOut_View {
     View view;
     TextView textView;
     Dialog progressDialog;
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     public CheckOut_View(Context context,View view) {
         this.context = context;
         this.view = view;
@@ -240,12 +249,11 @@ public class CheckOut_View {
                 Log.d("userpara.orderr",gson1.toJson(params).toString());
                 return params;
             }};
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // The first attempt gets 100 s and one retry is allowed. A backoff multiplier of 1.0
-        // doubles the timeout to 200 s for the retry, so up to about 300 s can pass before
-        // onErrorResponse. A timed-out confirm is sent a second time.
+        RequestQueue requestQueue = getRequestQueue(context);
+        // The first attempt gets 100 s and no retry is made, so up to about 100 s can pass
+        // before onErrorResponse. A timed-out confirm is not sent a second time.
         request.setRetryPolicy
-                (new DefaultRetryPolicy(100000, 1, 1.0f));
+                (new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(request);
     }
     /**
@@ -261,10 +269,10 @@ public class CheckOut_View {
 
         // The query matches only the Tokens child keyed by the seller's id (the firebase_token of
         // the seller), whose push token the notification goes to. One notification is sent per
-        // matching child, so none is sent if no such child exists. The listener stays attached,
-        // and each later change to that child runs the loop again.
+        // matching child, so none is sent if no such child exists. The listener reads the data
+        // once, and later changes to that child send nothing more.
         FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(finalSendto)
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Token token;
@@ -469,7 +477,7 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         request.setRetryPolicy
                 (new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
@@ -560,7 +568,7 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         request.setRetryPolicy
                 (new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
@@ -637,9 +645,9 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         request.setRetryPolicy
-                (new DefaultRetryPolicy(100000, 1, 1.0f));
+                (new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(request);
     }
     /**
@@ -739,7 +747,7 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         request.setRetryPolicy
                 (new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
