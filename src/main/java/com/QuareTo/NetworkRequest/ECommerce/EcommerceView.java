@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Loads product lists from the server into one shared list, modelArrayListfinal, and binds that
  * list to the recyclerhomeproduct grid inside subview. Every loader appends to the list and none
  * clears it, so a second loader on the same instance shows the earlier results followed by the new
- * ones. The paging flags loading and hasdatacomplete are only reset here, in the constructor.
+ * ones. hasdatacomplete is only reset here, in the constructor.
  */
 public class EcommerceView {
     Context context;
@@ -59,6 +59,16 @@ public class EcommerceView {
     int postionstart = 0;
     int postionentt = 0;
     NestedScrollView scroll;
+    ViewTreeObserver.OnScrollChangedListener scrollListener;
+    GridSpacingItemDecoration spacingDecoration;
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
 
     public EcommerceView(Context context, View view) {
         this.context = context;
@@ -165,7 +175,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         // This is Volley's DefaultRetryPolicy with a 100000 ms timeout, one retry and a backoff
         // multiplier of 1.0. The retry's timeout grows by 100% to 200 s, so the error listener can
@@ -204,7 +214,7 @@ public class EcommerceView {
                                     }
 
 
-                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                    for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                         JSONObject json_category_details = jsonArray.getJSONObject(i);
                                         ProductsItem productsItems = new GsonBuilder()
                                                 .registerTypeAdapter(int.class, new IntTypeAdapter())
@@ -274,7 +284,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         // Same 100 s timeout and single retry as the other requests in this class.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
@@ -343,6 +353,7 @@ public class EcommerceView {
 
                         } catch (JSONException e) {
                             Log.d("Productlisting", "" + e.getMessage().toString());
+                            loading = false;
                         }
 
                         Log.d("Productlisting", "" + response);
@@ -353,6 +364,7 @@ public class EcommerceView {
             public void onErrorResponse(VolleyError error) {
                 Tools.ShowMessage(context, error.toString());
                 System.out.println("VolleyError " + error.getMessage());
+                loading = false;
                 progressDialog.dismiss();
             }
         }) {
@@ -373,7 +385,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -399,7 +411,10 @@ public class EcommerceView {
             recyclerhomeproduct.setNestedScrollingEnabled(true);
             NestedScrollView scroll = subview.findViewById(R.id.myScroll);
             // Loads the next page once the scroll view reaches its bottom
-            scroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            if (scrollListener != null) {
+                scroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            }
+            scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     View view = (View) scroll.getChildAt(scroll.getChildCount() - 1);
@@ -409,9 +424,9 @@ public class EcommerceView {
                     // next page is requested only when the view is scrolled exactly to the end.
                     int diff = (view.getBottom() - (scroll.getHeight() + scroll.getScrollY()));
                     if (diff == 0) {
-                        // loading is cleared only in Find_sub_productsidmore's response, and only
-                        // when the page is kept. Scroll events that arrive while a page is in
-                        // flight therefore queue no second request for the same window.
+                        // loading is cleared by Find_sub_productsidmore when the page is kept or
+                        // the request fails to parse or send. Scroll events that arrive while a
+                        // page is in flight therefore queue no second request for the same window.
                         if (!loading) {
                             if (!hasdatacomplete) {
                                 // The window starts at the number of items already held and spans
@@ -432,7 +447,8 @@ public class EcommerceView {
                         }
                     }
                 }
-            });
+            };
+            scroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         }
 
@@ -517,7 +533,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -620,7 +636,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -704,7 +720,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -777,7 +793,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -880,7 +896,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -903,7 +919,10 @@ public class EcommerceView {
             boolean includeEdge = false;
             recyclerhomeproduct.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
 
-            recyclerhomeproduct.addItemDecoration(new GridSpacingItemDecoration(2, spacing, includeEdge));
+            if (spacingDecoration == null) {
+                spacingDecoration = new GridSpacingItemDecoration(2, spacing, includeEdge);
+                recyclerhomeproduct.addItemDecoration(spacingDecoration);
+            }
             recyclerhomeproduct.setAdapter(homeDataListing_adapter);
             recyclerhomeproduct.setNestedScrollingEnabled(true);
 
@@ -990,7 +1009,7 @@ public class EcommerceView {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request_json.setRetryPolicy(policy);
