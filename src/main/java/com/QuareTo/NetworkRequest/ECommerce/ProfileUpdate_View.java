@@ -61,6 +61,7 @@ public class ProfileUpdate_View {
     DatabaseReference reference;
     String Userid;
     String Firebase_token;
+    private static RequestQueue sharedRequestQueue;
 
     /**
      * The views are looked up and filled right away, so the given view must already hold all the
@@ -256,8 +257,11 @@ public class ProfileUpdate_View {
             }
         };
 
-        // A new queue is created on every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One queue, tied to the application context, is shared by every submit.
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedRequestQueue;
         // 1,000,000 ms is about 16.7 minutes per attempt, so a large base64 image upload is not
         // cut short. Retry count and backoff stay at Volley's defaults.
         request.setRetryPolicy(new DefaultRetryPolicy(1000000,
