@@ -70,6 +70,13 @@ public class StoredprofileModel {
     StoredProfile_Model modelClass;
     AppCompatButton btnEditProfile, btnchatProfile, btnAllProducts;
     Dialog progressDialog;
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
 
     public StoredprofileModel(Context context, View view, String userid, String Firebase_token) {
         this.context = context;
@@ -241,8 +248,8 @@ public class StoredprofileModel {
                 return userpara;
             }
         };
-        // A new request queue is created for each call.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // A single request queue is shared across calls.
+        RequestQueue queue = getRequestQueue(context);
         // The timeout is 100000 ms per attempt. With Volley's default single retry and a
         // multiplier of 1, the retry waits 200000 ms, so a POST can be sent twice.
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
@@ -283,7 +290,7 @@ public class StoredprofileModel {
                         Log.d("responsesignin ", "" + response);
                         try {
                             JSONObject obj = new JSONObject(response);
-                            // getInt throws if status_code is absent. The catch below swallows
+                            // getInt throws if status_code is absent. The catch below reports
                             // that, and the dialog is still dismissed at the end.
                             if (obj.getInt("status_code") == 200) {
                                 if (obj.optBoolean("Boolean")) {
@@ -301,12 +308,13 @@ public class StoredprofileModel {
 
                                 } else {
                                     // If "message" is missing, getString throws, and the failure
-                                    // is only logged.
+                                    // is logged and shown.
                                     Tools.ShowMessage(context, obj.getString("message"));
                                 }
                             }
                         } catch (JSONException e) {
                             Log.d("responsesignin", "" + e.getMessage().toString());
+                            Tools.ShowMessage(context, e.getMessage().toString());
                         }
                         // This dismissal runs after success, a false "Boolean", a non-200 status
                         // and JSON errors alike.
@@ -319,6 +327,7 @@ public class StoredprofileModel {
                 Tools.ShowMessage(context, error.toString());
                 System.out.println("VolleyError " + error.getMessage());
                 Tools.showPopupProgressSpinner_Looding(context, false);
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -329,7 +338,7 @@ public class StoredprofileModel {
                 return userpara;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         sr.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
