@@ -81,6 +81,9 @@ public class SubCategory_View {
     String Categryname;
     String list_aaray;
     Dialog progressDialog;
+    static RequestQueue productRequestQueue;
+    ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+    int listingGeneration = 0;
 
     public SubCategory_View(Context context, View inflated,
                             CategoriesItem category_model,
@@ -176,9 +179,9 @@ public class SubCategory_View {
         final CategoryMain_adapter mainrecyclersubcategryadapter = new CategoryMain_adapter(context, subCat, new CategoryMain_adapter.clickbutton_Maincategrory_Select() {
             @Override
             public void onClickAtOKButtbusinessAdapter(int clickposition, SubCatItem model) {
+                Subsub_id = "null";
                 loaddata_cate_Subsub(model, inflated);
                 Sub_id = String.valueOf(model.getId());
-                Subsub_id = "null";
                 findcategrydatanewsub(Sub_id, Subsub_id, inflated);
             }
         });
@@ -243,16 +246,18 @@ public class SubCategory_View {
         // pages again from there.
         loading = false;
         hasdatacomplete = false;
+        listingGeneration++;
         Find_sub_productsid(Cate_id, Sub_id, Subsub_id, Varibles.Bydefaultstartlimit, Varibles.Bydefaultentlimit);
     }
 
 
     /**
      * Fetches one page and replaces the grid's contents with it. Each call opens a new progress
-     * dialog and creates a new RequestQueue.
+     * dialog and uses the shared RequestQueue.
      */
     public void Find_sub_productsid(String Cate_id, String Sub_id, String Subsub_id, int limit_start, int limit_end) {
-        progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
+        final Dialog progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
+        this.progressDialog = progressDialog;
         String urlcateall_Sub_productid = WebLink.Web_link + "products_filter";
         StringRequest stringRequestproducts = new StringRequest(Request.Method.POST, urlcateall_Sub_productid,
                 new Response.Listener<String>() {
@@ -326,7 +331,7 @@ public class SubCategory_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getProductRequestQueue();
         // Each attempt may take up to 100000 ms, with Volley's default retry count and backoff
         // multiplier.
         stringRequestproducts.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -347,7 +352,10 @@ public class SubCategory_View {
         recyclerhomeproduct.setNestedScrollingEnabled(true);
 
         final NestedScrollView scroll = (NestedScrollView) inflated.findViewById(R.id.myScroll);
-        scroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        if (scrollChangedListener != null) {
+            scroll.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // The last child holds the content. diff is the number of pixels still below the
@@ -376,7 +384,8 @@ public class SubCategory_View {
                     }
                 }
             }
-        });
+        };
+        scroll.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
 
     }
@@ -387,13 +396,19 @@ public class SubCategory_View {
      * clears the list.
      */
     public void moreproduct(String Cate_id, String Sub_id, String Subsub_id, int limit_start, int limit_end) {
-        progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
+        final int generation = listingGeneration;
+        final Dialog progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
+        this.progressDialog = progressDialog;
         String urlcateall_Sub_productid = WebLink.Web_link + "products_filter";
         StringRequest stringRequestproducts = new StringRequest(Request.Method.POST, urlcateall_Sub_productid,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
+                        if (generation != listingGeneration) {
+                            return;
+                        }
+                        loading = false;
                         JSONObject responceObj;
                         try {
                             responceObj = new JSONObject(response);
@@ -413,9 +428,8 @@ public class SubCategory_View {
                                         modelArrayListfinal.add(model);
                                     }
                                     // A non-empty page rebinds the grid and allows the next
-                                    // request. An empty page marks the listing complete, and
-                                    // loading then stays true, so scrolling sends no more
-                                    // requests.
+                                    // request. An empty page marks the listing complete, so
+                                    // scrolling sends no more requests.
                                     if (productsarray.length() != 0) {
                                         loaddata_product(modelArrayListfinal);
                                         loading = false;
@@ -444,6 +458,9 @@ public class SubCategory_View {
                         Tools.ShowMessage(context, error.toString());
                         System.out.println("VolleyError " + error.getMessage());
                         progressDialog.dismiss();
+                        if (generation == listingGeneration) {
+                            loading = false;
+                        }
                     }
                 }) {
             @Override
@@ -465,11 +482,19 @@ public class SubCategory_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getProductRequestQueue();
         stringRequestproducts.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequestproducts);
 
 
+    }
+
+
+    private RequestQueue getProductRequestQueue() {
+        if (productRequestQueue == null) {
+            productRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return productRequestQueue;
     }
 
 
