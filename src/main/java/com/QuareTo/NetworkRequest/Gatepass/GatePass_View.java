@@ -58,6 +58,15 @@ public class GatePass_View {
     private Bitmap myBitmap;
     private String fileName;
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public GatePass_View(Context context, View view, GatepassItem ordersItem,OrderitemModel model) {
         this.context=context;
         this.view=view;
@@ -99,8 +108,7 @@ public class GatePass_View {
     }
 
     public void CreatePdf() {
-        // This message appears before saveImageToPDF runs.
-        Tools.ShowMessage(context, "Pdf Save Done");
+        // saveImageToPDF itself reports whether the PDF was saved.
         LinearLayout pdfpage = view.findViewById(R.id.cardviewwwinvoicee);
         pdfpage.setDrawingCacheEnabled(true);
 
@@ -246,7 +254,7 @@ public class GatePass_View {
                 return parms;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 
@@ -309,7 +317,7 @@ public class GatePass_View {
                 return parms;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 
