@@ -55,6 +55,7 @@ public class GenericProduct_list_View {
     Dialog progressDialog;
     EditText searchView;
     Boolean sendrequest=false;
+    private static RequestQueue sharedRequestQueue;
     public GenericProduct_list_View(Context context, View view){
         this.context=context;
         this.view=view;
@@ -73,7 +74,7 @@ public class GenericProduct_list_View {
 
     public void productlisting_user() {
         // Blocks further keystroke-triggered searches while this one is in flight. It is cleared
-        // again when a response parses without a JSONException, or when the request fails.
+        // again when a response arrives, or when the request fails.
         sendrequest=true;
         // A fresh list is built per search, so a search result shows only this response's
         // products.
@@ -116,6 +117,7 @@ public class GenericProduct_list_View {
                             loaddata_product(arrayList);
                             progressDialog.dismiss();
                         }catch (JSONException e){
+                            sendrequest=false;
                             Log.d("Productlisting",""+e.getMessage().toString());
                         }
 
@@ -147,7 +149,7 @@ public class GenericProduct_list_View {
                 return userpara;
             }};
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // 100000 ms timeout, one retry, multiplier 1.0. The retry waits up to 100000 + 100000 ×
         // 1.0 = 200000 ms, so one call can take about five minutes before onErrorResponse runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
@@ -220,7 +222,7 @@ public class GenericProduct_list_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 1,
                 1.0f));
@@ -369,7 +371,7 @@ public class GenericProduct_list_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 1,
                 1.0f));
@@ -377,5 +379,12 @@ public class GenericProduct_list_View {
 
 
 
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 }
