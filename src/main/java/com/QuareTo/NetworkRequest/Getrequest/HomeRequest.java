@@ -84,6 +84,7 @@ public class HomeRequest {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     String MyPREFERENCES = "MyPrefs";
+    private static RequestQueue requestQueue;
 
     /**
      * The start and end given here are used only by the first request(). Later pages recompute
@@ -325,8 +326,10 @@ public class HomeRequest {
                 return userpara;
             }
         };
-        // Each call creates its own RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One RequestQueue is created once and shared by every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         // The first attempt waits 100000 ms (100 s). DefaultRetryPolicy then retries
         // DEFAULT_MAX_RETRIES times, multiplying the timeout by DEFAULT_BACKOFF_MULT each time.
         int socketTimeout = 100000;
@@ -351,7 +354,7 @@ public class HomeRequest {
                     if (status_code == 200) {
                         progressDialog.dismiss();
                         // getBoolean throws if "Boolean" is missing or not a boolean. The catch
-                        // below handles it, and loading stays true.
+                        // below handles it, and loading is cleared after it.
                         boolean hasdata = jsonObject.getBoolean("Boolean");
                         if (hasdata) {
                             Gson gson = new GsonBuilder()
@@ -363,7 +366,7 @@ public class HomeRequest {
                                 // A non-empty page clears loading so the next bottom-of-scroll can
                                 // fetch again. An empty page sets hasdatacomplete, which stops
                                 // paging for the life of this object.
-                                if (modelClass.getProducts().size() != 0) {
+                                if (modelClass.getProducts() != null && modelClass.getProducts().size() != 0) {
                                     modelArrayList_productt.addAll(modelClass.getProducts());
                                     // The adapter wraps this same list, so a full refresh is
                                     // enough to show the appended items.
@@ -380,12 +383,14 @@ public class HomeRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                loading = false;
                 progressDialog.dismiss();
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                loading = false;
                 Log.i(VolleyLog.TAG, "Error :" + error.toString());
                 Tools.ShowMessage(context, error.toString());
 
@@ -404,7 +409,9 @@ public class HomeRequest {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
