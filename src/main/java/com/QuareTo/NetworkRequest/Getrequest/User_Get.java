@@ -48,6 +48,15 @@ public class User_Get implements User_Get_interface{
 
     String MyPREFERENCES = "MyPrefs" ;
 
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue sharedQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     public User_Get(Context context){
         this.context=context;
         // Mode 0 is MODE_PRIVATE. All constructors open Tools.namemyMyPref, the file that Tools writes the "login"
@@ -111,7 +120,7 @@ public class User_Get implements User_Get_interface{
 
     public void request() {
         StringRequest stringreqtst;
-        RequestQueue rq = Volley.newRequestQueue(context);
+        RequestQueue rq = sharedQueue(context);
         stringreqtst = new StringRequest(Request.Method.GET,
                 WebLink.Web_link+"categories",
                 new Response.Listener<String>() {
@@ -136,7 +145,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = rq;
         // 100000 ms timeout, one retry, multiplier 1: the retry's timeout grows to 100000 +
         // 100000*1 = 200000 ms, so one call can wait about 300 s before the error listener runs.
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
@@ -154,7 +163,7 @@ public class User_Get implements User_Get_interface{
      */
     public void runrequest_splash(){
         StringRequest stringreqtst;
-        RequestQueue rq = Volley.newRequestQueue(context);
+        RequestQueue rq = sharedQueue(context);
         stringreqtst = new StringRequest(Request.Method.GET,
                 WebLink.Web_link+"categories",
                 new Response.Listener<String>() {
@@ -180,7 +189,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = rq;
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
 
@@ -243,7 +252,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = sharedQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
 
@@ -253,7 +262,7 @@ public class User_Get implements User_Get_interface{
     @Override
     public void UserProductListingcategories() {
         StringRequest stringreqtst;
-        RequestQueue rq = Volley.newRequestQueue(context);
+        RequestQueue rq = sharedQueue(context);
         stringreqtst = new StringRequest(Request.Method.GET,
                 WebLink.Web_link+"categories",
                 new Response.Listener<String>() {
@@ -276,7 +285,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = rq;
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
     }
@@ -304,7 +313,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = sharedQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
     }
@@ -344,7 +353,7 @@ public class User_Get implements User_Get_interface{
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = sharedQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
     }
