@@ -64,6 +64,8 @@ public class InvReporting_View {
     List<Inventorytransaction_Model> modelArrayList_orgianl = new ArrayList<>();
     List<Inventorytransaction_Model> modelArrayList = new ArrayList<>();
 
+    private static RequestQueue transactionQueue;
+
     /**
      * All eight filter values are sent as form fields. They are captured by the anonymous request,
      * so they must stay effectively final.
@@ -93,9 +95,8 @@ public class InvReporting_View {
 
                                 Inventorytransaction_Model stoke =
                                         gsonBuilder.fromJson(object1.toString(), Inventorytransaction_Model.class);
-                                // Needs getItems() to be non-empty with a product on its first
-                                // item. Otherwise the exception thrown is not a JSONException, so
-                                // it is not caught below and the spinner stays open.
+                                // An empty item list gives an empty name, and a first item
+                                // without a product gives a name without the product part.
                                 String name= getNamemake(stoke);
                                 stoke.setNameofsearch(name);
 
@@ -147,7 +148,10 @@ public class InvReporting_View {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        if (transactionQueue == null) {
+            transactionQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue= transactionQueue;
         request.setRetryPolicy(new DefaultRetryPolicy(100000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 
@@ -222,7 +226,11 @@ public class InvReporting_View {
      */
     public String getNamemake(Inventorytransaction_Model inventorytransaction_model) {
 
-        String name = inventorytransaction_model.getItems().get(0).getProduct().getName();
+        if (inventorytransaction_model.getItems() == null || inventorytransaction_model.getItems().isEmpty()) {
+            return "";
+        }
+        String name = inventorytransaction_model.getItems().get(0).getProduct() != null
+                ? inventorytransaction_model.getItems().get(0).getProduct().getName() : "";
 
         String add = "";
         if (inventorytransaction_model.getItems().get(0).getVariant() != null) {
