@@ -54,6 +54,8 @@ public class InventoryAllProductlisting_View {
     ArrayList<ProductsItem> arrayList = new ArrayList<>();
     Context context;
     Boolean checktype = false, simpleview = false;
+    private static RequestQueue requestQueue;
+    private TextWatcher searchWatcher;
 
     public InventoryAllProductlisting_View(Context context, View view) {
         this.context = context;
@@ -127,8 +129,8 @@ public class InventoryAllProductlisting_View {
     }
 
     /**
-     * Parsed products are appended to arrayList, which this method never clears, and the list is
-     * rendered even when status_code is not 200.
+     * Parsed products replace the previous contents of arrayList, and the list is rendered even
+     * when status_code is not 200.
      */
     public void InventoryProductlisting(Boolean checktype, Boolean simpleview) {
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
@@ -149,6 +151,7 @@ public class InventoryAllProductlisting_View {
                                 // dismissed.
                                 if (jsonObject.getBoolean("Boolean")) {
                                     JSONArray jsonArray = jsonObject.optJSONArray("products");
+                                    arrayList.clear();
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject categoryobj = jsonArray.getJSONObject(i);
                                         // IntTypeAdapter is registered for both int and Integer so
@@ -217,7 +220,10 @@ public class InventoryAllProductlisting_View {
 
 
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue queue = requestQueue;
         // Timeout 100000 ms with one retry; a multiplier of 1.0 doubles the timeout for the retry,
         // so the second attempt waits up to 200000 ms.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -256,7 +262,10 @@ public class InventoryAllProductlisting_View {
         EditText search = view.findViewById(R.id.search_product);
 
 
-        search.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            search.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -302,7 +311,8 @@ public class InventoryAllProductlisting_View {
                 }
 
             }
-        });
+        };
+        search.addTextChangedListener(searchWatcher);
     }
 
 
