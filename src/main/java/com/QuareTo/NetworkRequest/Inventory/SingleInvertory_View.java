@@ -58,6 +58,13 @@ public class SingleInvertory_View {
     int finalposition;
     TextInputEditText Reservedstock, BuyingCost, MoQ, Skutv, lowstck, noitem;
     String P_id, titlenew;
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
 
     /**
      * Click() runs first because it looks up every input field and fills them from
@@ -218,8 +225,8 @@ public class SingleInvertory_View {
     // variants api
     public void variantsupdate() {
 
-        // A new request queue is created on every save.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One shared request queue serves every save.
+        RequestQueue queue = getRequestQueue(context);
         String Url = WebLink.Web_link + "variants";
         Log.d("Update_variant", Url);
         // Request a string response from the provided URL.
@@ -294,7 +301,7 @@ public class SingleInvertory_View {
     public void Delete_variant(MainVarients_Model mainVarients_model) {
 
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         String Url = WebLink.Web_link + "variants";
         Log.d("Responseresponse_hotel", Url);
         // Request a string response from the provided URL.
@@ -387,57 +394,42 @@ public class SingleInvertory_View {
     }
 
     /**
-     * A field is written only when its getter is non-null. A null value leaves whatever text the
-     * field already holds, including text from an earlier selection.
+     * A null value clears the field, so no value of an earlier selection is kept.
      */
     public void setVirents(VariantItem mainVarients_model) {
         if (mainVarients_model != null) {
-            if (mainVarients_model.getMoq() != null)
-                MoQ.setText("" + mainVarients_model.getMoq());
+            MoQ.setText(mainVarients_model.getMoq() != null ? "" + mainVarients_model.getMoq() : "");
 
-            if (mainVarients_model.getNoOfItems() != null)
-                noitem.setText("" + mainVarients_model.getNoOfItems());
+            noitem.setText(mainVarients_model.getNoOfItems() != null ? "" + mainVarients_model.getNoOfItems() : "");
 
-            if (mainVarients_model.getPackaging() != null)
-                Packaging.setText("" + mainVarients_model.getPackaging());
+            Packaging.setText(mainVarients_model.getPackaging() != null ? "" + mainVarients_model.getPackaging() : "");
 
-            if (mainVarients_model.getActualPrice() != null)
-                BuyingCost.setText("" + mainVarients_model.getActualPrice());
+            BuyingCost.setText(mainVarients_model.getActualPrice() != null ? "" + mainVarients_model.getActualPrice() : "");
 
-            if (mainVarients_model.getSku() != null)
-                Skutv.setText("" + mainVarients_model.getSku());
+            Skutv.setText(mainVarients_model.getSku() != null ? "" + mainVarients_model.getSku() : "");
 
-            if (mainVarients_model.getReservedQty() != null)
-                Reservedstock.setText("" + mainVarients_model.getReservedQty());
+            Reservedstock.setText(mainVarients_model.getReservedQty() != null ? "" + mainVarients_model.getReservedQty() : "");
 
-            if (mainVarients_model.getLowQtyAlert() != null)
-                lowstck.setText("" + mainVarients_model.getLowQtyAlert());
+            lowstck.setText(mainVarients_model.getLowQtyAlert() != null ? "" + mainVarients_model.getLowQtyAlert() : "");
 
         }
     }
 
     public void setSubVirents(SubVariantsItem mainVarients_model) {
         if (mainVarients_model != null) {
-            if (mainVarients_model.getMoq() != null)
-                MoQ.setText("" + mainVarients_model.getMoq());
+            MoQ.setText(mainVarients_model.getMoq() != null ? "" + mainVarients_model.getMoq() : "");
 
-            if (mainVarients_model.getNoOfItems() != null)
-                noitem.setText("" + mainVarients_model.getNoOfItems());
+            noitem.setText(mainVarients_model.getNoOfItems() != null ? "" + mainVarients_model.getNoOfItems() : "");
 
-            if (mainVarients_model.getPackaging() != null)
-                Packaging.setText("" + mainVarients_model.getPackaging());
+            Packaging.setText(mainVarients_model.getPackaging() != null ? "" + mainVarients_model.getPackaging() : "");
 
-            if (mainVarients_model.getActualPrice() != null)
-                BuyingCost.setText("" + mainVarients_model.getActualPrice());
+            BuyingCost.setText(mainVarients_model.getActualPrice() != null ? "" + mainVarients_model.getActualPrice() : "");
 
-            if (mainVarients_model.getSku() != null)
-                Skutv.setText("" + mainVarients_model.getSku());
+            Skutv.setText(mainVarients_model.getSku() != null ? "" + mainVarients_model.getSku() : "");
 
-            if (mainVarients_model.getReservedQty() != null)
-                Reservedstock.setText("" + mainVarients_model.getReservedQty());
+            Reservedstock.setText(mainVarients_model.getReservedQty() != null ? "" + mainVarients_model.getReservedQty() : "");
 
-            if (mainVarients_model.getLowQtyAlert() != null)
-                lowstck.setText("" + mainVarients_model.getLowQtyAlert());
+            lowstck.setText(mainVarients_model.getLowQtyAlert() != null ? "" + mainVarients_model.getLowQtyAlert() : "");
 
         }
     }
@@ -445,26 +437,19 @@ public class SingleInvertory_View {
     public void setSubSubVirents(SubSubVariantsItem mainVarients_model) {
         if (
                 mainVarients_model != null) {
-            if (mainVarients_model.getMoq() != null)
-                MoQ.setText("" + mainVarients_model.getMoq());
+            MoQ.setText(mainVarients_model.getMoq() != null ? "" + mainVarients_model.getMoq() : "");
 
-            if (mainVarients_model.getNoOfItems() != null)
-                noitem.setText("" + mainVarients_model.getNoOfItems());
+            noitem.setText(mainVarients_model.getNoOfItems() != null ? "" + mainVarients_model.getNoOfItems() : "");
 
-            if (mainVarients_model.getPackaging() != null)
-                Packaging.setText("" + mainVarients_model.getPackaging());
+            Packaging.setText(mainVarients_model.getPackaging() != null ? "" + mainVarients_model.getPackaging() : "");
 
-            if (mainVarients_model.getActualPrice() != null)
-                BuyingCost.setText("" + mainVarients_model.getActualPrice());
+            BuyingCost.setText(mainVarients_model.getActualPrice() != null ? "" + mainVarients_model.getActualPrice() : "");
 
-            if (mainVarients_model.getSku() != null)
-                Skutv.setText("" + mainVarients_model.getSku());
+            Skutv.setText(mainVarients_model.getSku() != null ? "" + mainVarients_model.getSku() : "");
 
-            if (mainVarients_model.getReservedQty() != null)
-                Reservedstock.setText("" + mainVarients_model.getReservedQty());
+            Reservedstock.setText(mainVarients_model.getReservedQty() != null ? "" + mainVarients_model.getReservedQty() : "");
 
-            if (mainVarients_model.getLowQtyAlert() != null)
-                lowstck.setText("" + mainVarients_model.getLowQtyAlert());
+            lowstck.setText(mainVarients_model.getLowQtyAlert() != null ? "" + mainVarients_model.getLowQtyAlert() : "");
 
         }
     }
@@ -479,6 +464,7 @@ public class SingleInvertory_View {
         TextView priceee = view.findViewById(R.id.priceee);
 
         ArrayList<String> variantNames = new ArrayList<>();
+        int selectedIndex = 0;
         for (int i = 0; i < mainVarients_modelArrayList.size(); i++) {
             MainVarients_Model Currentvariant = mainVarients_modelArrayList.get(i);
 
@@ -509,12 +495,16 @@ public class SingleInvertory_View {
             // Exactly one label is added per model, so index i in variantNames matches index i in
             // mainVarients_modelArrayList. The item click handler depends on that.
             variantNames.add(sub_variant_id);
+            if (Currentvariant.getVariant_id().contentEquals(mainVarients_modeledit.getVariant_id())
+                    && Currentvariant.getSub_variant_id().contentEquals(mainVarients_modeledit.getSub_variant_id())
+                    && Currentvariant.getSub_sub_variant_id().contentEquals(mainVarients_modeledit.getSub_sub_variant_id()))
+                selectedIndex = i;
         }
-        // The dropdown text shows the first label, but mainVarients_modeledit is not changed here.
+        // The dropdown text shows the label of mainVarients_modeledit, which is not changed here.
         // The fields keep the values of the variant passed to the constructor until the user picks
         // an item.
         if (variantNames.size() >= 1)
-            Variant_id.setText(variantNames.get(0));
+            Variant_id.setText(variantNames.get(selectedIndex));
 
 
         //  attach the variant list and the selection handler
@@ -531,7 +521,7 @@ public class SingleInvertory_View {
                 // its lookups.
                 Variant_id.setOnItemClickListener((parent, view, position, id) -> {
                     // To get at the selected object,
-                    mainVarients_modeledit = mainVarients_modelArrayList.get(position);
+                    mainVarients_modeledit = mainVarients_modelArrayList.get(variantNames.indexOf((String) parent.getItemAtPosition(position)));
                     setData(mainVarients_modeledit);
                 });
             }
