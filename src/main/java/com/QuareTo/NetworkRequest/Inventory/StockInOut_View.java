@@ -159,12 +159,10 @@ public class StockInOut_View {
 
     AppCompatButton submit;
     String Warehouses_id;
+    private static RequestQueue sharedRequestQueue;
 
     public void submit_data() {
 
-        if (Warehouse_dropdown.getText().toString().length() == 0) {
-            setTextTesting();
-        }
         // Checks run in order and only the first failure is shown. They count characters, not
         // values: a BuyingRate of "5" fails, "0.5" passes. ShipmentCharges and Tax are not checked
         // and may go out empty.
@@ -218,7 +216,6 @@ public class StockInOut_View {
                             // list.
                             Transactions_Fragment inventoryStockInOut_fragment = new Transactions_Fragment();
                             Tools.simpleloadFragment(context, inventoryStockInOut_fragment, new Bundle());
-                            Tools.ShowMessage(context, jsonObject.optString("message"));
                         }
                         Tools.ShowMessage(context, jsonObject.optString("message"));
                     }
@@ -262,11 +259,13 @@ public class StockInOut_View {
             }
         };
 
-        // Each submit builds a new queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // The first try waits 100 s. With one retry and multiplier 1.0 the timeout grows by 100%
-        // to 200 s for the second try.
-        request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        // All submits share one queue.
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedRequestQueue;
+        // The request waits 100 s and is not retried.
+        request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(request);
 
 
