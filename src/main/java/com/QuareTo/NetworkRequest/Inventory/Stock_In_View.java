@@ -82,6 +82,14 @@ public class Stock_In_View {
 
     String Warehouses_id, Warehouses_name;
 
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
+
     public Stock_In_View(Context context, View view, ProductsItem productList_mode, MainVarients_Model mainVarients_model, String titlenew) {
         this.context = context;
         this.view = view;
@@ -137,7 +145,6 @@ public class Stock_In_View {
 
         SupplierName = view.findViewById(R.id.SupplierName);
         SupplierNumberstockin = view.findViewById(R.id.SupplierNumberstockin);
-        SupplierNumberstockin.addTextChangedListener(new PhoneTextFormatter(SupplierNumberstockin, "03#########"));
 
         TotalQuantity = view.findViewById(R.id.TotalQuantity);
         UnitCost = view.findViewById(R.id.UnitCost);
@@ -251,7 +258,7 @@ public class Stock_In_View {
     }
     /**
      * The checks run in order, and only the first failure is shown. The supplier name needs at
-     * least 4 characters, the number at least 10, and at least one warehouse row must be added.
+     * least 4 characters, the number at least 11, and at least one warehouse row must be added.
      * Freight is not checked.
      */
     public void senddata() {
@@ -265,7 +272,7 @@ public class Stock_In_View {
         String TotalAmount_C = String.valueOf(TotalAmount.getText().toString());
         if (SupplierName_C.length() < 4) {
             Tools.ShowMessage(context, "Add Supplier Name");
-        } else if (SupplierNumberstockin_C.length() < 10) {
+        } else if (SupplierNumberstockin_C.length() < 11) {
             Tools.ShowMessage(context, "Add Supplier number");
         } else if (TotalQuantity_C.length() < 1) {
             Tools.ShowMessage(context, "Add TotalQuantity");
@@ -320,7 +327,7 @@ public class Stock_In_View {
         // The finish button is hidden while the request runs, so it cannot be pressed again. Both
         // the success and error callbacks show it again.
         btnFinishneww.setVisibility(View.GONE);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         String url = WebLink.Web_link + "inventory_transaction";
         Log.d("Update_variant", url);
         StringRequest strReq = new StringRequest(Request.Method.POST,
@@ -430,9 +437,9 @@ public class Stock_In_View {
                 return params;
             }
         };
-        // The timeout is 60 seconds, with one retry and a backoff multiplier of 1.0. A POST that
-        // times out can therefore be sent a second time.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(1000 * 60, 1, 1.0f));
+        // The timeout is 60 seconds, with no retry and a backoff multiplier of 1.0. A POST that
+        // times out is therefore not sent a second time.
+        strReq.setRetryPolicy(new DefaultRetryPolicy(1000 * 60, 0, 1.0f));
         queue.add(strReq);
     }
 
@@ -473,9 +480,10 @@ public class Stock_In_View {
                         int final_add = TotalQuantity_int - ToDate_int;
                         for (Multi_Warehouse_model row : multi_warehouse_modelArrayList)
                             final_add -= Tools.ConvertString(row.getStock_quantiy());
-                        if (final_add >= 0) {
+                        if (Warehouses_id == null) {
+                            Tools.ShowMessage(context, "Select Warehouse");
+                        } else if (final_add >= 0) {
                          // Warehouses_id and Warehouses_name hold whatever the dropdown last set.
-                         // Before any pick they are still null.
                          Multi_Warehouse_model warehouse_model=   new Multi_Warehouse_model(Warehouses_id, toDate, Warehouses_name);
                             multi_warehouse_modelArrayList.add(warehouse_model);
                             WarehouseQuantity_edit.getText().clear();
@@ -532,7 +540,7 @@ public class Stock_In_View {
 
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         String url = WebLink.Web_link + "store/item/warehouse";
         Log.d("Update_variant", url);
         StringRequest strReq = new StringRequest(Request.Method.POST,
@@ -550,7 +558,7 @@ public class Stock_In_View {
                         if (aBoolean) {
 
                             JSONArray jsonArray = jsonObject.optJSONArray("item_stocks");
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 // IntTypeAdapter is registered for both int and Integer, so every
                                 // integer field of StocksItems_Model is read through it.
