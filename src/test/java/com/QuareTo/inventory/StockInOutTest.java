@@ -133,6 +133,14 @@ public class StockInOutTest extends InventoryTest {
         assertEquals(1, server.store.table("inventory_transactions").size());
     }
 
+    /** The stock-out form opens at the variant's price, so a quantity alone gives the total. */
+    @Test
+    public void stockOutIsTotalledAtTheShownPrice() {
+        View form = openForm(openHub(), R.id.stockout);
+        type(form, R.id.Quantity, "2");
+        assertEquals("300", ((TextView) form.findViewById(R.id.TotalAmount)).getText().toString());
+    }
+
     /** The stock-out form of Rice 5 kg from Main, filled but for the quantity. */
     private View stockOutForm(AppCompatActivity activity) {
         View form = openForm(activity, R.id.stockout);

@@ -68,6 +68,7 @@ public class Stock_Out_View {
     int finalposition;
     Context context;
     Dialog progressDialog;
+    private static RequestQueue stockOutQueue;
     private static final int REQUEST_CODE_PICK_CONTACTS = 1;
     private Uri uriContact;
     private String contactID;
@@ -122,6 +123,7 @@ public class Stock_Out_View {
         Quantity = view.findViewById(R.id.Quantity);
         SalePrice = view.findViewById(R.id.SalePrice);
         SalePrice.setText(mainVarients_modeledit.getPrice());
+        UnitCost_int = Tools.ConvertString(mainVarients_modeledit.getPrice());
          FreightCharges = view.findViewById(R.id.FreightCharges);
         TotalAmount = view.findViewById(R.id.TotalAmount);
         Notes = view.findViewById(R.id.Notes);
@@ -259,7 +261,7 @@ public class Stock_Out_View {
         if (CustomerNameText.length()<4){
             Tools.ShowMessage(context,"Add Customer Name");
         }else
-        if (CustomerNumber.getText().toString().length()<10){
+        if (CustomerNumber.getText().toString().length()<11){
             Tools.ShowMessage(context,"Add Customer number");
         }
         else if (CustomerAddress.getText().toString().length()<1){
@@ -320,7 +322,10 @@ public class Stock_Out_View {
         // flight. Both listeners undo them.
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
         submit.setVisibility(View.GONE);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (stockOutQueue == null) {
+            stockOutQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue queue = stockOutQueue;
 
         String Getbrandpartno_url = WebLink.Web_link + "inventory_transaction";
         Log.d("Update_variant", Getbrandpartno_url);
@@ -402,9 +407,9 @@ public class Stock_Out_View {
                 return map;
             }
         };
-        // 60000 ms per attempt, with Volley's default retry count and backoff.
+        // 60000 ms, with no retry, so a timed-out POST is not sent a second time.
         int socketTimeout = 60000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         sr.setRetryPolicy(policy);
         queue.add(sr);
     }
@@ -444,7 +449,10 @@ public class Stock_Out_View {
      */
     public void Data_Warehouse() {
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (stockOutQueue == null) {
+            stockOutQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue queue = stockOutQueue;
 
         String Getbrandpartno_url = WebLink.Web_link + "store/item/warehouse";
         Log.d("Update_variant", Getbrandpartno_url);
@@ -461,7 +469,7 @@ public class Stock_Out_View {
                             // Each warehouse entry is parsed with IntTypeAdapter registered for
                             // both int and Integer fields.
                             JSONArray user_profileJSONArray = jsonObject.optJSONArray("item_stocks");
-                            for (int i = 0; i < user_profileJSONArray.length(); i++) {
+                            for (int i = 0; user_profileJSONArray != null && i < user_profileJSONArray.length(); i++) {
                                 JSONObject c = user_profileJSONArray.getJSONObject(i);
                                 StocksItems_Model stocksItems_model = new GsonBuilder().registerTypeAdapter(int.class, new IntTypeAdapter()).registerTypeAdapter(Integer.class, new IntTypeAdapter()).create().fromJson(c.toString(), StocksItems_Model.class);
                                 // Results are added to stocksItems_modelArrayList and the list is
