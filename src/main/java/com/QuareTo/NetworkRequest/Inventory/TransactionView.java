@@ -57,6 +57,7 @@ public class TransactionView {
     TransactionSearchFilter_Model searchFilter_model = new TransactionSearchFilter_Model();
     List<Inventorytransaction_Model> modelArrayList_orgianl = new ArrayList<>();
     List<Inventorytransaction_Model> modelArrayList = new ArrayList<>();
+    private static RequestQueue requestQueue;
 
     /**
      * click() runs here, so the view must already contain backicon and filter_click when this is
@@ -115,16 +116,16 @@ public class TransactionView {
                                 boolean Boolean = jsonObject.getBoolean("Boolean");
                                 if (Boolean) {
                                     JSONArray array = jsonObject.optJSONArray("inventory_transactions");
-                                    for (int i = 0; i < array.length(); i++) {
+                                    for (int i = 0; array != null && i < array.length(); i++) {
                                         JSONObject jsonObject2 = array.getJSONObject(i);
                                         Inventorytransaction_Model model = new GsonBuilder()
                                                 .registerTypeAdapter(int.class, new IntTypeAdapter())
                                                 .registerTypeAdapter(Integer.class, new IntTypeAdapter()).create()
                                                 .fromJson(jsonObject2.toString(), Inventorytransaction_Model.class);
                                       // The search name is built once, here, from the first item;
-                                      // a transaction with an empty items list throws at this
-                                      // point.
-                                      model.setNameofsearch(getNamemake(model));
+                                      // a transaction with an empty items list gets an empty
+                                      // name.
+                                      model.setNameofsearch(model.getItems().isEmpty() ? "" : getNamemake(model));
 
                                         modelArrayList_orgianl.add(model);
 
@@ -179,7 +180,9 @@ public class TransactionView {
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         // Each attempt has a 100000 ms timeout with one retry. With backoff 1.0 the retry waits
         // 100000 + 100000 × 1.0 = 200000 ms, so an error can take about 300 s to arrive.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
