@@ -44,6 +44,7 @@ public class TransationVirents_View {
     Context context;
     Dialog progressDialog;
     MainVarients_Model mainVarients_modeledit;
+    private static RequestQueue requestQueue;
 
     List<Inventorytransaction_Model> modelArrayList_orgianl = new ArrayList<>();
 
@@ -91,10 +92,9 @@ public class TransationVirents_View {
                                     // The array key here is variant_transactions, not
                                     // inventory_transactions.
                                     JSONArray array = jsonObject.optJSONArray("variant_transactions");
-                                    // optJSONArray returns null when the key is absent. The
-                                    // resulting exception is not a JSONException, so the catch
-                                    // below does not handle it.
-                                    for (int i = 0; i < array.length(); i++) {
+                                    // optJSONArray returns null when the key is absent; that
+                                    // case adds no rows.
+                                    for (int i = 0; array != null && i < array.length(); i++) {
                                         JSONObject jsonObject2 = array.getJSONObject(i);
                                         Inventorytransaction_Model model = new GsonBuilder()
                                                 .registerTypeAdapter(int.class, new IntTypeAdapter())
@@ -164,7 +164,9 @@ public class TransationVirents_View {
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         // Same retry policy as the full transaction view: about 300 s in the worst case before the
         // error listener runs.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
