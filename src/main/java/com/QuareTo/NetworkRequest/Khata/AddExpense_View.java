@@ -169,9 +169,10 @@ public class AddExpense_View {
             @Override
             public void onClick(View view) {
 
-                // The selectors are checked only by text length (at least 2), not by whether an
-                // item was picked. Cash needs no account selection.
-                if (Select_Expense_Type.getText().length() < 2) {
+                // The account selectors are checked only by text length (at least 2), not by
+                // whether an item was picked. The expense type must be picked from its list. Cash
+                // needs no account selection.
+                if (Select_Expense_Type.getText().length() < 2 || acccount_subheadid_expence.isEmpty()) {
                     Tools.ShowMessage(context, "Select_Expense_Type");
                 } else if (Dateselect.getText().length() < 1) {
                     Tools.ShowMessage(context, "Enter Date");
@@ -235,14 +236,16 @@ public class AddExpense_View {
 
     public void load_Banklist(MaterialAutoCompleteTextView slct_item) {
         List<String> bankname = new ArrayList<>();
-        // This appends to the list rather than replacing it, so the positions below line up with
-        // the loaded order only while it runs once per instance.
+        List<UserBanklist_Model> bankmodels = new ArrayList<>();
+        // This appends to the list rather than replacing it, so it is meant to run once per
+        // instance.
         userBanklist_models.addAll(Tools.Load_user_bank_accounts(context));
         for (int i = 0; i < userBanklist_models.size(); i++) {
 
             // Accounts without bank info get no entry in the dropdown.
             if (userBanklist_models.get(i).getBankInfo() != null) {
                 bankname.add(userBanklist_models.get(i).getBankInfo().getName() + " ( " + userBanklist_models.get(i).getAccountNumber() + " )");
+                bankmodels.add(userBanklist_models.get(i));
             }
         }
         ArrayAdapterUsertype adapter = new ArrayAdapterUsertype(
@@ -255,8 +258,12 @@ public class AddExpense_View {
 
                 // The fields keep their last pick until another item is chosen. Switching payment
                 // type does not reset them.
-                acccount_headsubid_bank = String.valueOf(userBanklist_models.get(position).getAccountSubHeadId());
-                user_bankaccountid_bank = String.valueOf(userBanklist_models.get(position).getId());
+                int index = bankname.indexOf(slct_item.getText().toString());
+                if (index < 0) {
+                    return;
+                }
+                acccount_headsubid_bank = String.valueOf(bankmodels.get(index).getAccountSubHeadId());
+                user_bankaccountid_bank = String.valueOf(bankmodels.get(index).getId());
                 acccount_namemainString_bank = slct_item.getText().toString();
 
             }
@@ -265,11 +272,13 @@ public class AddExpense_View {
 
     public void load_Mobilelist(MaterialAutoCompleteTextView slct_item) {
         List<String> bankname = new ArrayList<>();
+        List<UserBanklist_Model> mobilemodels = new ArrayList<>();
         userMobilelist_models.addAll(Tools.Load_user_Mobile_accounts(context));
         for (int i = 0; i < userMobilelist_models.size(); i++) {
 
             if (userMobilelist_models.get(i).getBankInfo() != null) {
                 bankname.add(userMobilelist_models.get(i).getBankInfo().getName() + " ( " + userMobilelist_models.get(i).getAccountNumber() + " )");
+                mobilemodels.add(userMobilelist_models.get(i));
             }
         }
         ArrayAdapterUsertype adapter = new ArrayAdapterUsertype(
@@ -280,9 +289,13 @@ public class AddExpense_View {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
-                acccount_headsubid_mobile = String.valueOf(userMobilelist_models.get(position).getAccountSubHeadId());
+                int index = bankname.indexOf(slct_item.getText().toString());
+                if (index < 0) {
+                    return;
+                }
+                acccount_headsubid_mobile = String.valueOf(mobilemodels.get(index).getAccountSubHeadId());
                 acccount_namemainString_mobile = slct_item.getText().toString();
-                user_mobileaccountid_mobile = String.valueOf(userMobilelist_models.get(position).getId());
+                user_mobileaccountid_mobile = String.valueOf(mobilemodels.get(index).getId());
 
             }
         });
@@ -290,6 +303,7 @@ public class AddExpense_View {
 
     public void load_ExpenseList(MaterialAutoCompleteTextView slct_item) {
         List<String> accountSubheadname = new ArrayList<>();
+        List<AccountSubHeadItem> subheadmodels = new ArrayList<>();
         // The expense heads come from the model passed to the constructor. The list must be
         // non-null when the view is created.
         accountSubHead_expences.addAll(expences_model.getAccountSubHead());
@@ -297,6 +311,7 @@ public class AddExpense_View {
 
             if (accountSubHead_expences.get(i).getName() != null) {
                 accountSubheadname.add(accountSubHead_expences.get(i).getName());
+                subheadmodels.add(accountSubHead_expences.get(i));
             }
         }
         ArrayAdapterUsertype adapter = new ArrayAdapterUsertype(
@@ -309,10 +324,14 @@ public class AddExpense_View {
 
                 // The head id, sub-head id, name and code are all stored as strings.
                 // String.valueOf turns a null value into "null".
-                acccount_headid_expence = String.valueOf(accountSubHead_expences.get(position).getAccountHeadId());
-                acccount_subheadid_expence = String.valueOf(accountSubHead_expences.get(position).getId());
-                acccount_name_expence = String.valueOf(accountSubHead_expences.get(position).getName());
-                account_sub_head_Code_expence = String.valueOf(accountSubHead_expences.get(position).getCode());
+                int index = accountSubheadname.indexOf(slct_item.getText().toString());
+                if (index < 0) {
+                    return;
+                }
+                acccount_headid_expence = String.valueOf(subheadmodels.get(index).getAccountHeadId());
+                acccount_subheadid_expence = String.valueOf(subheadmodels.get(index).getId());
+                acccount_name_expence = String.valueOf(subheadmodels.get(index).getName());
+                account_sub_head_Code_expence = String.valueOf(subheadmodels.get(index).getCode());
 
 
             }
@@ -429,6 +448,7 @@ public class AddExpense_View {
     }
 
     Dialog progressDialog;
+    private static RequestQueue requestQueue;
 
     public void Receiveablelist_Expences() {
 
@@ -497,11 +517,12 @@ public class AddExpense_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // The timeout is 100 * 1000 = 100000 ms, with 1 retry. Because Volley adds timeout ×
-        // multiplier on each retry, the retry waits 100000 + 100000 = 200000 ms. A POST can
-        // therefore reach the server up to twice.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100 * 1000, 1, 1.0f));
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        // The timeout is 100 * 1000 = 100000 ms, with no retry, so a POST reaches the server at
+        // most once.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100 * 1000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }
 
