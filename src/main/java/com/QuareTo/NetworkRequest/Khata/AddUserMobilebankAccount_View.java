@@ -61,6 +61,8 @@ public class AddUserMobilebankAccount_View {
     ArrayList<BanksAccounts_Model> BanksAccounts_Model_array = new ArrayList<>();
     ArrayList<UserBanklist_Model> BanksAccounts_Model_array_user = new ArrayList<>();
 
+    private static RequestQueue sharedRequestQueue;
+
     /**
      * Click() runs from here, so the view must already contain every id it looks up.
      */
@@ -122,6 +124,10 @@ public class AddUserMobilebankAccount_View {
         
         // acccount_mainid is set only by picking an item from the dropdown or by update_Dropdown.
         // Text typed into Select_Bank does not change it.
+        if(acccount_mainid.isEmpty()){
+            Tools.ShowMessage(context,"Select Bank");
+            return;
+        }
         int accidnt=Integer.parseInt(acccount_mainid);
         UserBanklist_Model model=new UserBanklist_Model(acccount_mainString, bank_account_number.getText().toString(), accidnt, banl_account_title.getText().toString(),"empty");
         // Entries are only appended, with no duplicate check, so the same account can be queued
@@ -189,10 +195,10 @@ public class AddUserMobilebankAccount_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // With a 100000 ms timeout, 1 retry and a 1.0 backoff, Volley doubles the timeout on the
-        // retry, so a slow POST can be sent twice and take up to 100000 + 200000 ms.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        RequestQueue requestQueue = getRequestQueue();
+        // With a 100000 ms timeout and no retry, a slow POST is sent only once and waits up to
+        // 100000 ms.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }
 
@@ -323,9 +329,16 @@ public class AddUserMobilebankAccount_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
 }
