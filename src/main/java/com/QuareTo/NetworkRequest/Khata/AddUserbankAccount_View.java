@@ -57,6 +57,14 @@ public class AddUserbankAccount_View {
     ArrayList<UserBanklist_Model> BanksAccounts_Model_array_user = new ArrayList<>();
     RecyclerView listofAccount;
     UserBanklist_Model warehouse_model;
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     /**
      * Click() runs from the constructor, so the view must already contain every id looked up
@@ -97,7 +105,7 @@ public class AddUserbankAccount_View {
                     Tools.ShowMessage(context, "Enter Account Title " + " " + "atleast 4 Characters");
                 } else if (bank_account_number.getText().length() < 3) {
                     Tools.ShowMessage(context, "Enter bank_account_numbers");
-                }else if (Select_Bank.getText().length() <2) {
+                }else if (Select_Bank.getText().length() <2 || acccount_mainid.isEmpty()) {
                     Tools.ShowMessage(context, "Select Bank");
                 } else {
                     makearraydata();
@@ -200,9 +208,9 @@ public class AddUserbankAccount_View {
                 return map;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
-        // Each attempt may wait 100000 ms (100 s) before Volley's default retry and backoff apply.
-        request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue queue = getRequestQueue(context);
+        // The add waits 100000 ms (100 s) and is not retried, so the accounts are created once.
+        request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 
@@ -252,7 +260,7 @@ public class AddUserbankAccount_View {
                 return map;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
