@@ -41,6 +41,7 @@ public class ExpenseList_View {
     View view;
     Context context;
     Dialog progressDialog;
+    private static RequestQueue requestQueue;
 
     public ExpenseList_View(View view, Context context) {
         this.view = view;
@@ -100,7 +101,9 @@ public class ExpenseList_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
     }
