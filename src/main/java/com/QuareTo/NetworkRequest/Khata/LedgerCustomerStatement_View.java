@@ -45,6 +45,7 @@ public class LedgerCustomerStatement_View {
     Context context;
     String currentDatefrom, currentDateto;
     Dialog progressDialog;
+    private static RequestQueue sharedQueue;
 
     public LedgerCustomerStatement_View(Context context, View view, String currentDatefrom, String currentDateto) {
         this.context = context;
@@ -89,7 +90,7 @@ public class LedgerCustomerStatement_View {
                             if (jsonObject.optInt("status_code") == 200) {
                                 if (jsonObject.getBoolean("Boolean")) {
                                     JSONArray jsonArray = jsonObject.optJSONArray("seller_ledger");
-                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                    for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                         JSONObject object = jsonArray.getJSONObject(i);
                                         // IntTypeAdapter is registered for both int and Integer,
                                         // so numeric fields of either kind go through it.
@@ -138,7 +139,10 @@ public class LedgerCustomerStatement_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedQueue;
         // 100000 ms is a 100 s timeout with one retry and a backoff multiplier of 1. The retry
         // waits 200 s, so the worst case is about 300 s.
         int socketTimeout = 100000;
