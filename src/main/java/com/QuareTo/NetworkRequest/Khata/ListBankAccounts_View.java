@@ -51,10 +51,18 @@ public class ListBankAccounts_View {
     View view;
     Context context;
     Dialog progressDialog;
+    private static RequestQueue sharedRequestQueue;
 
     public ListBankAccounts_View(View view, Context context) {
         this.view = view;
         this.context = context;
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     /**
@@ -211,6 +219,8 @@ public class ListBankAccounts_View {
                                 } else {
                                     Tools.ShowMessage(context, jsonObject.optString("message"));
                                 }
+                            } else {
+                                Tools.ShowMessage(context, jsonObject.optString("message"));
                             }
                         } catch (JSONException e) {
                             Log.d("payment_accounts", "" + e.getMessage().toString());
@@ -245,7 +255,7 @@ public class ListBankAccounts_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // A 100 s timeout and one retry with multiplier 1, so the retry waits 200 s. That is about
         // 300 s at worst.
         int socketTimeout = 100000;
@@ -282,6 +292,8 @@ public class ListBankAccounts_View {
                                 } else {
                                     Tools.ShowMessage(context, jsonObject.optString("message"));
                                 }
+                            } else {
+                                Tools.ShowMessage(context, jsonObject.optString("message"));
                             }
                         } catch (JSONException e) {
                             Log.d("payment_accounts", "" + e.getMessage().toString());
@@ -311,7 +323,7 @@ public class ListBankAccounts_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         stringRequest.setRetryPolicy(policy);
