@@ -47,6 +47,15 @@ public class PayableCollectorTransList_View {
     PayableStatementRecords_Model payableStatementRecords_model;
     Boolean Model_fragment_Receivable=false;
 
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     public PayableCollectorTransList_View(Context context, View view, PayableList_Model payableList_model, PayableStatementRecords_Model payableStatementRecords_model, Boolean model_fragment_Receivable) {
         this.context = context;
         this.view = view;
@@ -146,11 +155,10 @@ public class PayableCollectorTransList_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // Volley waits 100000 ms, then retries once with the timeout grown by the 1.0 multiplier
-        // to 200000 ms. A slow payment POST can therefore be sent twice, and the spinner can stay
-        // up for about five minutes.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        RequestQueue requestQueue = getRequestQueue(context);
+        // Volley waits 100000 ms and does not retry, so a slow payment POST is sent only once,
+        // and the spinner can stay up for about 100 seconds.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }
 
@@ -212,8 +220,8 @@ public class PayableCollectorTransList_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        RequestQueue requestQueue = getRequestQueue(context);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }
 
