@@ -59,6 +59,15 @@ public class PlayableaccountStatement_View {
     String Model_fragment_Receivable;
 
     LinearLayout mainlayout;
+
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue sharedQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
     /**
      * Only sets the title. Records load when the caller invokes one of the two Records methods.
      */
@@ -97,11 +106,10 @@ public class PlayableaccountStatement_View {
                     if(statu_code==200){
                         Boolean Boolean=responsejsonObject.getBoolean("Boolean");
                         if(Boolean){
-                            // When Boolean is true, "data" must be an array. Otherwise
-                            // optJSONArray returns null, and the resulting NullPointerException is
-                            // not caught by the JSONException handler.
+                            // When Boolean is true and "data" is missing or not an array,
+                            // optJSONArray returns null and no rows are added.
                             JSONArray jsonArray=responsejsonObject.optJSONArray("data");
-                            for (int i=0; i<jsonArray.length(); i++){
+                            for (int i=0; jsonArray != null && i<jsonArray.length(); i++){
                                 JSONObject get = jsonArray.getJSONObject(i);
                                 // IntTypeAdapter is registered for both int and Integer, so
                                 // primitive and boxed fields parse the same way.
@@ -160,7 +168,7 @@ public class PlayableaccountStatement_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = sharedQueue(context);
         // The first timeout is 100000 ms, and the one retry waits 200000 ms after the 1.0 backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
@@ -192,7 +200,7 @@ public class PlayableaccountStatement_View {
                         Boolean Boolean=responsejsonObject.getBoolean("Boolean");
                         if(Boolean){
                             JSONArray jsonArray=responsejsonObject.optJSONArray("data");
-                            for (int i=0; i<jsonArray.length(); i++){
+                            for (int i=0; jsonArray != null && i<jsonArray.length(); i++){
                                 JSONObject get = jsonArray.getJSONObject(i);
                                 Gson gson = new GsonBuilder()
                                         .registerTypeAdapter(int.class, new IntTypeAdapter())
@@ -245,7 +253,7 @@ public class PlayableaccountStatement_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = sharedQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
     }
