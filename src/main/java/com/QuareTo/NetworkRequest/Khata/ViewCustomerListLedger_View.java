@@ -46,6 +46,15 @@ public class ViewCustomerListLedger_View {
     String Model;
     String currentDatefrom;
     String currentDateto;
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public ViewCustomerListLedger_View(Context context, View view, String Model, String currentDatefrom, String currentDateto) {
         this.context=context;
         this.view=view;
@@ -85,7 +94,7 @@ public class ViewCustomerListLedger_View {
                         // below then shows the parser message instead.
                         if (jsonObject.getBoolean("Boolean")) {
 
-                            JSONArray jsonArray = jsonObject.optJSONArray("suppliers");
+                            JSONArray jsonArray = jsonObject.getJSONArray("suppliers");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject orders_details = jsonArray.getJSONObject(i);
@@ -143,7 +152,7 @@ public class ViewCustomerListLedger_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // The first attempt may wait 100000 ms (100 s). Retry count and backoff are Volley's
         // defaults: one retry with multiplier 1, which gives the retry 200 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
@@ -221,7 +230,7 @@ public class ViewCustomerListLedger_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
