@@ -48,12 +48,20 @@ public class ViewRecord_View {
     Boolean Model_fragment_Receivable = false;
     String currentDatefrom;
     String currentDateto;
+    private static RequestQueue sharedQueue;
     public ViewRecord_View(Context context, View view, Boolean Model_fragment_Receivable, String currentDatefrom, String currentDateto) {
         this.context=context;
         this.view=view;
         this.Model_fragment_Receivable=Model_fragment_Receivable;
         this.currentDatefrom=currentDatefrom;
         this.currentDateto=currentDateto;
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
     /**
      * Each render rebuilds the adapter. The search box is hooked once per load, to the loaded list.
@@ -89,7 +97,7 @@ public class ViewRecord_View {
 
                             JSONArray jsonArray = jsonObject.optJSONArray("seller_payables");
 
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject orders_details = jsonArray.getJSONObject(i);
                                 // IntTypeAdapter covers both int and Integer fields of the model.
                                 PayableList_Model shopList_model = new GsonBuilder()
@@ -140,7 +148,7 @@ public class ViewRecord_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // Allows 100000 ms (100 s) per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -165,7 +173,7 @@ public class ViewRecord_View {
                         if (jsonObject.getBoolean("Boolean")) {
 
                             JSONArray jsonArray = jsonObject.optJSONArray("seller_receivables");
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject orders_details = jsonArray.getJSONObject(i);
 
                                 PayableList_Model shopList_model = new GsonBuilder()
@@ -209,7 +217,7 @@ public class ViewRecord_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -223,7 +231,11 @@ public class ViewRecord_View {
      */
     public void Data_filter(List<PayableList_Model> data) {
         EditText search_product = (EditText) view.findViewById(R.id.search_product);
-        search_product.addTextChangedListener(new TextWatcher() {
+        Object previous = search_product.getTag(R.id.search_product);
+        if (previous instanceof TextWatcher) {
+            search_product.removeTextChangedListener((TextWatcher) previous);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -247,6 +259,8 @@ public class ViewRecord_View {
                     loadrecylview(data);
                 }
             }
-        });
+        };
+        search_product.setTag(R.id.search_product, watcher);
+        search_product.addTextChangedListener(watcher);
     }
 }
