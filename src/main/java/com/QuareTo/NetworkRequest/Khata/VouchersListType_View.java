@@ -50,6 +50,7 @@ public class VouchersListType_View {
      */
     String Value_type="RV";
     Dialog progressDialog;
+    private static RequestQueue requestQueue;
      String currentDatefrom;
     String currentDateto;
 
@@ -118,7 +119,7 @@ public class VouchersListType_View {
                         // parser message.
                         if (jsonObject.getBoolean("Boolean")) {
                             JSONArray jsonArray = jsonObject.optJSONArray("vouchers");
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject orders_details = jsonArray.getJSONObject(i);
 
                                 // IntTypeAdapter covers both int and Integer fields of the voucher
@@ -144,7 +145,7 @@ public class VouchersListType_View {
                 // before a failure are kept.
                 progressDialog.dismiss();
                 RecylView(data);
-                // One search watcher per load; the latest load's watcher runs last and wins.
+                // One search watcher at a time, over the latest loaded list.
                 Data_filter(data);
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -169,7 +170,9 @@ public class VouchersListType_View {
                 return userparams;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         // Allows 100000 ms (100 s) per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -183,7 +186,11 @@ public class VouchersListType_View {
      */
     public void Data_filter(List<AllVouchers_Model> data) {
         EditText search_product = (EditText) view.findViewById(R.id.search_product);
-        search_product.addTextChangedListener(new TextWatcher() {
+        Object previous = search_product.getTag(R.id.search_product);
+        if (previous instanceof TextWatcher) {
+            search_product.removeTextChangedListener((TextWatcher) previous);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -210,6 +217,8 @@ public class VouchersListType_View {
                     RecylView(data);
                 }
             }
-        });
+        };
+        search_product.setTag(R.id.search_product, watcher);
+        search_product.addTextChangedListener(watcher);
     }
 }
