@@ -51,6 +51,7 @@ public class VouncherData_View {
     AllVouchers_Model vouchers_model;
     PayableStatementRecords_Model payableStatementRecords_model;
     Dialog progressDialog;
+    private static RequestQueue requestQueue;
 
     Context context;
     public VouncherData_View(View view, String model, AllVouchers_Model vouchers_model, PayableStatementRecords_Model vouchers_model1, Context context) {
@@ -183,7 +184,7 @@ public class VouncherData_View {
                         boolean Boolean = jsonObject.getBoolean("Boolean");
                             if (Boolean) {
                                 JSONArray jsonArray1 = jsonObject.optJSONArray("voucher");
-                                for (int i = 0; i < jsonArray1.length(); i++) {
+                                for (int i = 0; jsonArray1 != null && i < jsonArray1.length(); i++) {
                                     JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
                                     // IntTypeAdapter is registered for both int and Integer, so
                                     // primitive and boxed fields of the model are both read
@@ -236,7 +237,9 @@ public class VouncherData_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         // Volley's DefaultRetryPolicy adds timeout × multiplier on each retry. With 100000 ms, 1
         // retry and multiplier 1, the first attempt waits 100 s and the retry 200 s, so the
         // spinner can stay up for about 300 s.
