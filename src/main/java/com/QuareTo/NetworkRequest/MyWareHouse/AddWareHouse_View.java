@@ -48,6 +48,7 @@ public class AddWareHouse_View {
      MaterialAutoCompleteTextView Warehouse_City;
     TextInputEditText Warehouse_name,Warehouse_adress,warehouse_Contact_Number;
     String Cityid;
+    private static RequestQueue requestQueue;
     /**
      * All listeners are wired from the constructor, so the view must already contain backicon, the
      * four form fields and addwarehouseclick.
@@ -181,16 +182,18 @@ along with user_id, location_id, name, address and phone.*/
             }
         };
         // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue queue = requestQueue;
 
         // Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 100000,
-                1,
+                0,
                 1.0f));
-        // The retry policy above allows one retry after a 100000 ms timeout. With multiplier 1.0
-        // the retry waits 100000 + 100000 × 1.0 = 200000 ms, and the POST may reach the server
-        // twice.
+        // The retry policy above allows no retry after a 100000 ms timeout, so the POST reaches
+        // the server at most once.
         queue.add(stringRequest);
     }
 
