@@ -47,6 +47,14 @@ public class PWHouse_View {
     NestedScrollView ScrollView;
     RelativeLayout noproductl;
     RecyclerView recyclerView;
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
     /**
      * noproductl and recyclerView are looked up once here; totalstockk is looked up on every load.
      */
@@ -58,10 +66,11 @@ public class PWHouse_View {
     }
 
     public void loaddata_Inventoryproduct_simple_Warehouse(ArrayList<WarehouseFilter_Model> modelArrayList) {
-        // The empty-state view is only ever made visible here, never hidden, so it stays shown
-        // after a later non-empty load on this instance.
+        // The empty-state view is shown for an empty list and hidden otherwise.
         if (modelArrayList.size() == 0) {
             noproductl.setVisibility(View.VISIBLE);
+        } else {
+            noproductl.setVisibility(View.GONE);
         }
         recyclerView.setHasFixedSize(true);
         WareHouseProductListing_Adapter producyadopcar_adapter = new WareHouseProductListing_Adapter(context, modelArrayList);
@@ -73,14 +82,19 @@ public class PWHouse_View {
     }
     /**
      * Sums every item's stock parsed as an int; for example, stocks "5", "12" and "0" give "17". A
-     * null or non-integer stock throws NumberFormatException, and a total above Integer.MAX_VALUE
+     * null or non-integer stock is left out of the sum, and a total above Integer.MAX_VALUE
      * wraps to a negative value.
      */
     public String Total_Itmshow(ArrayList<WarehouseFilter_Model> modelArrayList) {
         int quantities=0;
         for(int i = 0 ;i<modelArrayList.size();i++){
             WarehouseFilter_Model warehouseFilterModel=modelArrayList.get(i);
-            int stock=Integer.parseInt(warehouseFilterModel.getStock());
+            int stock;
+            try {
+                stock=Integer.parseInt(warehouseFilterModel.getStock());
+            } catch (NumberFormatException e) {
+                continue;
+            }
             quantities+=stock;
         }
         return String.valueOf(quantities);
@@ -93,6 +107,8 @@ public class PWHouse_View {
     public void loaddata_Inventoryproduct_simple_Warehouse(ArrayList<WarehouseFilter_Model> modelArrayList, boolean Checkland) {
         if (modelArrayList.size()==0) {
             noproductl.setVisibility(View.VISIBLE);
+        } else {
+            noproductl.setVisibility(View.GONE);
         }
         recyclerView.setHasFixedSize(true);
         WareHouseProductListing_Adapter producyadopcar_adapter = new WareHouseProductListing_Adapter(context, modelArrayList);
@@ -176,7 +192,7 @@ public class PWHouse_View {
                     }
                 };
                 // Instantiate the RequestQueue.
-                RequestQueue queue = Volley.newRequestQueue(context);
+                RequestQueue queue = getRequestQueue(context);
 
                 // Add the request to the RequestQueue.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(
