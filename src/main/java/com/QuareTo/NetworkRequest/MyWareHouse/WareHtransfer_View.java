@@ -69,6 +69,7 @@ public class WareHtransfer_View {
     String P_id;
     String V_id;
     int finalposition;
+    private static RequestQueue sharedRequestQueue;
 
     public WareHtransfer_View(Context context, View view, ProductsItem productList_modeledit, MainVarients_Model mainVarients_modeledit, String titlenew) {
         this.context = context;
@@ -108,14 +109,14 @@ public class WareHtransfer_View {
 
     public void senddata() {
         // The two ids are set only when an entry is tapped in a dropdown. The checks after this
-        // one look at the field text, not at these ids. The first failing check shows its message
-        // and stops, and the request is sent only when every check passes.
+        // one look at the field text, and the two warehouse checks also need a tapped id. The first
+        // failing check shows its message and stops, and the request is sent only when every check passes.
         if (from_warehouse_id_string != null && to_warehouse_id_string != null
                 && from_warehouse_id_string.contentEquals(to_warehouse_id_string)) {
             Tools.ShowMessage(context, "Warehouse's Both Same");
-        } else if (from_warehouse_id.getText().toString().length() < 1) {
+        } else if (from_warehouse_id.getText().toString().length() < 1 || from_warehouse_id_string == null) {
             Tools.ShowMessage(context, "Add From Warehouse");
-        } else if (to_warehouse_id.getText().toString().length() < 1) {
+        } else if (to_warehouse_id.getText().toString().length() < 1 || to_warehouse_id_string == null) {
             Tools.ShowMessage(context, "Add to Warehouse");
         } else if (stock_quantiy.getText().toString().length() < 1) {
             Tools.ShowMessage(context, "Add Stock Quantiy");
@@ -130,7 +131,7 @@ public class WareHtransfer_View {
         // Both requests store their spinner in this one field, so each callback dismisses
         // whichever dialog the field holds when the response arrives.
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         String web_end_point = WebLink.Web_link + "warehouse/transfer";
         Log.d("Update_variant", web_end_point);
         StringRequest request = new StringRequest(Request.Method.POST, web_end_point, new com.android.volley.Response.Listener<String>() {
@@ -191,11 +192,9 @@ public class WareHtransfer_View {
                 return params;
             }
         };
-        // 60 s timeout with one retry. Volley grows the timeout by timeout × multiplier, so the
-        // retry waits 60000 + 60000 = 120000 ms, about 180 s in all before the error listener
-        // runs.
+        // 60 s timeout, no retry, so the transfer reaches the server at most once.
         int socketTimeout = 60000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         request.setRetryPolicy(policy);
         requestQueue.add(request);
     }
@@ -203,10 +202,17 @@ public class WareHtransfer_View {
     public void setTextTesting() {
     }
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
 
     public void Data_Warehouse() {
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // Lists the warehouses and their stock for this variant. The seller is identified by
         // Varibles.user_id.
         String web_end_point = WebLink.Web_link + "store/item/warehouse";
@@ -222,7 +228,7 @@ public class WareHtransfer_View {
                     if (status_code == 200) {
                         if (obj.optBoolean("Boolean")) {
                             JSONArray jsonArray = obj.optJSONArray("item_stocks");
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject v = jsonArray.getJSONObject(i);
                                 // IntTypeAdapter is registered for both primitive and boxed int
                                 // fields of StocksItems_Model.
@@ -230,8 +236,8 @@ public class WareHtransfer_View {
                                         registerTypeAdapter(Integer.class, new IntTypeAdapter()).create().fromJson(v.toString(), StocksItems_Model.class);
 
                                 // Items are appended in server order, and the list is never
-                                // cleared. A dropdown position is used directly as an index into
-                                // this list.
+                                // cleared. A picked label's index in the label list is used as an
+                                // index into this list.
                                 stocksItems_modelArrayList.add(stocksItems_model);
                             }
                             Tools.ShowMessage(context, obj.getString("message"));
@@ -298,16 +304,16 @@ public class WareHtransfer_View {
         from_warehouse_id.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Maps the tapped position to the list entry at the same index, relying on labels
+                // Maps the tapped label to the list entry at its index in Age_text, relying on labels
                 // having been built in list order.
-                from_warehouse_id_string = String.valueOf(stocksItems_modelArrayList.get(i).getId());
+                from_warehouse_id_string = String.valueOf(stocksItems_modelArrayList.get(Age_text.indexOf(adapterView.getItemAtPosition(i))).getId());
 
             }
         });
         to_warehouse_id.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                to_warehouse_id_string = String.valueOf(stocksItems_modelArrayList.get(i).getId());
+                to_warehouse_id_string = String.valueOf(stocksItems_modelArrayList.get(Age_text.indexOf(adapterView.getItemAtPosition(i))).getId());
 
             }
         });
