@@ -63,6 +63,7 @@ public class Buyer_Ording_invoice_View {
         ArrayList<OrderProductsItem> orderProductsItems_all = (ArrayList<OrderProductsItem>) ordersItem.getOrderProducts();
         // The grand total is the sum of qty × price over every variant of every product.
         int totoalgrand = 0;
+        int rowNumber = 0;
         for (int i = 0; i < orderProductsItems_all.size(); i++) {
             OrderProductsItem orderProductsItems = orderProductsItems_all.get(i);
             ArrayList<OrderVariantsItem> orderVariantsItems = (ArrayList<OrderVariantsItem>) orderProductsItems_all.get(i).getOrderVariants();
@@ -90,9 +91,9 @@ public class Buyer_Ording_invoice_View {
                 totoalgrand = totoalgrand + pricee;
                 // Each row is inflated with no parent and then attached to the table below.
                 @SuppressLint("ResourceType") TableRow tableRow = (TableRow) LayoutInflater.from(context).inflate(R.layout.attrib_row_new, null);
-                // row numbers restart for each product
+                // row numbers run on across products
                 TextView number = tableRow.findViewById(R.id.numberofrow);
-                number.setText((j + 1) + "");
+                number.setText((++rowNumber) + "");
                 TextView productname = tableRow.findViewById(R.id.attrib_name);
                 productname.setText(product_name);
                 TextView pricetextview = tableRow.findViewById(R.id.attrib_value);
@@ -121,7 +122,7 @@ public class Buyer_Ording_invoice_View {
         if (ordersItem.getBuyer() != null) {
             phoneee.setText("" + ordersItem.getBuyer().getPhone());
             supplier_name.setText("" + ordersItem.getBuyer().getName());
-        } else {
+        } else if (ordersItem.getSeller() != null) {
             phoneee.setText("" + ordersItem.getSeller().getPhone());
             supplier_name.setText("" + ordersItem.getSeller().getName());
         }
@@ -141,7 +142,6 @@ public class Buyer_Ording_invoice_View {
 
 
     public void CreatePdf() {
-        Tools.ShowMessage(context, "Pdf Save Done");
         LinearLayout linearLayout = view.findViewById(R.id.cardviewwwinvoicee);
         // The drawing cache is enabled on the invoice card before it is passed to saveImageToPDF.
         linearLayout.setDrawingCacheEnabled(true);
