@@ -54,6 +54,15 @@ import org.json.JSONObject;
  * warehouse and a quantity, and the line is stored in the locally saved cart.
  */
 public class CreatePosBill_View {
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     View view;
     Context context;
     ProductsItem model;
@@ -247,6 +256,12 @@ public class CreatePosBill_View {
                         unit_price = Integer.parseInt(price);
                         priceee_vi.setText("Rs " + mainVarients_modelArrayList.get(position).getPrice());
                         finalMainVarients_Model = mainVarients_modelArrayList.get(position);
+                        tv_qty.setText("0");
+                        makeprice_add(0);
+                        from_warehouse_id_string = "null";
+                        if (warehouse_id != null) {
+                            warehouse_id.getText().clear();
+                        }
                         // Each non-null level rebuilds the warehouse dropdown, so the last
                         // non-null level with stock entries decides what is listed.
                         stocksItems_modelArrayList.clear();
@@ -290,7 +305,7 @@ public class CreatePosBill_View {
     public void Data_Warehouse() {
         stocksItems_modelArrayList.clear();
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         String urlsend = WebLink.Web_link + "store/item/warehouse";
         Log.d("Update_variant", urlsend);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlsend,
@@ -483,9 +498,8 @@ public class CreatePosBill_View {
                     ArrayList<MainVarients_Model> Variants_mainArrayList = posOrding_model.getMainVarients_modelArrayList();
                     Variants_mainArrayList.add(finalMainVarients_Model);
                     pos_order_modelArrayList.get(i).setMainVarients_modelArrayList(Variants_mainArrayList);
-                    // In this branch the badge shows the matched product's variant count, while
-                    // the branches below show the number of products.
-                    numberrrorder.setText("" + Variants_mainArrayList.size());
+                    // As in the branches below, the badge shows the number of products.
+                    numberrrorder.setText("" + pos_order_modelArrayList.size());
                     add = true;
                     String Pos_order = Tools.gson.toJson(pos_order_modelArrayList);
                     Tools.SaveOrderchartdata_Pos(context, Pos_order);
