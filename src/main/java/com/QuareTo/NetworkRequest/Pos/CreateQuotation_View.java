@@ -123,7 +123,11 @@ public class CreateQuotation_View {
                 if (unit_price != 0) {
                     int maxlis = Tools.ConvertString(tv_qty.getText().toString()).intValue();
                     int MAxValuesss = Tools.ConvertString(finalMainVarients_Model.getTotatqrt()).intValue();
-                    ADD_Plus(tv_qty);
+                    if (maxlis < MAxValuesss) {
+                        ADD_Plus(tv_qty);
+                    } else {
+                        Tools.ShowMessage(context, "Stock not avaible");
+                    }
                 } else {
                     Tools.ShowMessage(context, "enter price");
                 }
@@ -214,6 +218,8 @@ public class CreateQuotation_View {
                     unit_price = Integer.parseInt(mainVarients_modelArrayList.get(position).getPrice());
                     priceeeVi.setText("Rs " + mainVarients_modelArrayList.get(position).getPrice());
                     finalMainVarients_Model = mainVarients_modelArrayList.get(position);
+                    tv_qty.setText("0");
+                    makeprice_add(0);
                 }
             }
         });
@@ -293,9 +299,8 @@ public class CreateQuotation_View {
                     chirend.add(finalMainVarients_Model);
 
                     pos_order_modelArrayList.get(i).setMainVarients_modelArrayList(chirend);
-                    // In this branch the badge shows the variant count for this product, while the
-                    // other branches show the number of products.
-                    numberrrorder.setText(chirend.size() + "");
+                    // As in the other branches, the badge shows the number of products.
+                    numberrrorder.setText(pos_order_modelArrayList.size() + "");
                     aBoolean = true;
                     String json = Tools.gson.toJson(pos_order_modelArrayList);
                     Tools.SaveOrderchartdata_Quotation(context, json);
