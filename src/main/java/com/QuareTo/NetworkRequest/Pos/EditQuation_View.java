@@ -67,6 +67,7 @@ public class EditQuation_View
         Clicking();
         SHowText_View();
     }
+    private static RequestQueue requestQueue;
     TextInputEditText Discount;
     int Discount_int = 0;
     int full_talat = 0;
@@ -103,7 +104,11 @@ public class EditQuation_View
                 // "450".
                 if(s.toString().length() >= 1){
                     if(s.toString() != null){
-                        Discount_int = Integer.parseInt(String.valueOf(s));
+                        try {
+                            Discount_int = Integer.parseInt(String.valueOf(s));
+                        } catch (NumberFormatException e) {
+                            Discount_int = 0;
+                        }
                         int minute = changetoatal() - Discount_int;
                         textView_main_pos.setText(""+minute);
                     }
@@ -315,8 +320,8 @@ public class EditQuation_View
                 params.put("buyer_id", "null");
                 params.put("id", String.valueOf(quotations_modeledit.getId()));
                 params.put("seller_id", Varibles.user_id);
-                params.put("customer_name", quotations_modeledit.getBuyer().getName());
-                params.put("customer_number", quotations_modeledit.getBuyer().getPhone());
+                params.put("customer_name", quotations_modeledit.getBuyer() != null ? quotations_modeledit.getBuyer().getName() : "");
+                params.put("customer_number", quotations_modeledit.getBuyer() != null ? quotations_modeledit.getBuyer().getPhone() : "");
                 params.put("products", load_array_products()+"");
                 // total_amount is recomputed from the stored cart without the discount, and
                 // net_amount is that total less the discount box.
@@ -329,7 +334,9 @@ public class EditQuation_View
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         // The timeout is 100 seconds per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 100000,
