@@ -19,6 +19,7 @@ import com.QuareTo.model.POs.QuotationVariantsItem;
 import com.QuareTo.model.POs.Quotations_Model;
 import com.QuareTo.utils.Tools;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -112,7 +113,7 @@ public class InvoiceQuoatation_Details_View {
                 ((TextView) rowont.findViewById(R.id.attrib_name)).setText(NamewithAttributes);
                 ((TextView) rowont.findViewById(R.id.attrib_value)).setText("" + variant.getPrice());
                 ((TextView) rowont.findViewById(R.id.attrib_qty)).setText("" + variant.getOrderQty());
-                ((TextView) rowont.findViewById(R.id.attrib_total)).setText("" + (Integer.parseInt(variant.getOrderQty()) * Integer.parseInt(variant.getPrice())));
+                ((TextView) rowont.findViewById(R.id.attrib_total)).setText("" + parseAmount(variant.getOrderQty()).multiply(parseAmount(variant.getPrice())).stripTrailingZeros().toPlainString());
                 tableLayout.addView(rowont);
             }
         }
@@ -120,5 +121,13 @@ public class InvoiceQuoatation_Details_View {
         ((TextView) view.findViewById(R.id.totalpricee)).setText("Rs :" + quotations_model.getTotalAmount());
         ((TextView) view.findViewById(R.id.Discount_charges)).setText("Rs :" + quotations_model.getDiscount());
         ((TextView) view.findViewById(R.id.totalamountofprice)).setText("Rs :" + quotations_model.getNetAmount());
+    }
+
+    private static BigDecimal parseAmount(String value) {
+        try {
+            return new BigDecimal(value.trim());
+        } catch (Exception e) {
+            return BigDecimal.ZERO;
+        }
     }
 }
