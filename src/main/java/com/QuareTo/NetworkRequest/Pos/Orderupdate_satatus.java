@@ -63,6 +63,7 @@ public class Orderupdate_satatus {
     OrderitemModel ordersItem;
     View view;
     Dialog progressDialog;
+    private static RequestQueue requestQueue;
     String price_fina;
     TextView NetAmount, addunitt;
     TextView blncAmount;
@@ -339,10 +340,11 @@ public class Orderupdate_satatus {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // Uses a 100000 ms timeout, one retry and a backoff multiplier of 1.0, so the timeout
-        // stays the same on the retry.
-        stringRequest[0].setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        // Uses a 100000 ms timeout and no retry, so the payments are posted only once.
+        stringRequest[0].setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest[0]);
     }
 
