@@ -89,4 +89,24 @@ public class SalesTest extends PosTest {
         assertEquals(0, order.get("balance_amount"));
         assertEquals("[{payment_method=Cash, amount=200}]", String.valueOf(order.get("payment_methods")));
     }
+
+    /** Job 9: Sale on credit, then Cash: the credit entry goes, and the order completes with the cash alone. */
+    @Test
+    public void creditChangedToCashCompletesWithTheCashOnly() throws Exception {
+        start();
+        onlineOrder(2);
+        server.store.table("orders").get(0).put("order_status", "In Process");
+        server.store.table("orders").get(0).put("balance_amount", 200);
+        openList(R.id.OnlineOrder);
+        waitFor("Order: REF-1");
+        click(item(R.id.recyclerviewMyorders, 0));
+        waitFor("Complete Order");
+        pick(view(R.id.paymentMethods), 3);
+        pick(view(R.id.paymentMethods), 0);
+        type(R.id.addpayment, "200");
+        tap(R.id.addunitt);
+        tap(R.id.BtnProcessOrder);
+        waitUntil(() -> "Completed".equals(server.store.table("orders").get(0).get("order_status")));
+        assertEquals("[{payment_method=Cash, amount=200}]", String.valueOf(server.store.table("orders").get(0).get("payment_methods")));
+    }
 }

@@ -70,6 +70,7 @@ public class OrdingInvoiceEdit_View {
     Multi_Payment multi_payment;
     View view;
     ArrayList<Multi_Payment> Multi_Payment_mainarray = new ArrayList<>();
+    static RequestQueue requestQueue;
     private Bitmap myBitmap;
 
     private String fileName;
@@ -242,11 +243,13 @@ public class OrdingInvoiceEdit_View {
         };
 
 
-        // A new RequestQueue is created on every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // 100000 ms timeout, 1 retry, backoff multiplier 1, so a slow server can receive the POST
-        // twice.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1));
+        // One RequestQueue is created on the first submit and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        // 100000 ms timeout, no retry, backoff multiplier 1, so a slow server receives the POST
+        // only once.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1));
         requestQueue.add(stringRequest);
     }
 
@@ -271,6 +274,7 @@ public class OrdingInvoiceEdit_View {
     public void DataView() {
 
         int totalprice = 0;
+        int rowNumber = 0;
 
         TableLayout tableLayout = (TableLayout) view.findViewById(R.id.datatableview);
         // Both casts assume the model returns ArrayList instances, otherwise a ClassCastException
@@ -310,7 +314,7 @@ public class OrdingInvoiceEdit_View {
                 totalprice += Integer.parseInt(String.valueOf(invdetaillist.getOrderQty())) * Integer.parseInt(String.valueOf(invdetaillist.getPrice()));
 
                 TableRow rowont = (TableRow) LayoutInflater.from(context).inflate(R.layout.attrib_row_edit_order_invoice, null);
-                ((TextView) rowont.findViewById(R.id.numberofrow)).setText("" + (j + 1));
+                ((TextView) rowont.findViewById(R.id.numberofrow)).setText("" + (++rowNumber));
                 ((TextView) rowont.findViewById(R.id.attrib_name)).setText(NamewithAttributes);
                 ((TextView) rowont.findViewById(R.id.attrib_value)).setText("" + invdetaillist.getPrice());
                 ((TextView) rowont.findViewById(R.id.attrib_qty)).setText("" + invdetaillist.getOrderQty());
@@ -390,6 +394,8 @@ public class OrdingInvoiceEdit_View {
 
                     // Credit sale replaces any split payments with one entry for the whole balance
                     Multi_Payment_mainarray.clear();
+                    subtotal_amount = total_amount;
+                    blncAmount.setText("Rs :" + subtotal_amount);
                     multi_payment = new Multi_Payment(payment_mthod_string, "" + total_amount);
                     Multi_Payment_mainarray.add(multi_payment);
                     addpayment_layout.setVisibility(View.GONE);
@@ -398,12 +404,14 @@ public class OrdingInvoiceEdit_View {
                     multi_warehouse_adapter.notifyDataSetChanged();
 
                 } else if (payment_mthod_string.contentEquals("Mobile Money")) {
+                    clearCreditEntry();
                     addpayment_layout.setVisibility(View.VISIBLE);
                     paymentMobileMoney_layout.setVisibility(View.VISIBLE);
                     layoutt.setVisibility(View.VISIBLE);
                     multi_warehouse_adapter.notifyDataSetChanged();
 
                 } else {
+                    clearCreditEntry();
                     addpayment_layout.setVisibility(View.VISIBLE);
                     paymentMobileMoney_layout.setVisibility(View.GONE);
                     layoutt.setVisibility(View.VISIBLE);
@@ -426,6 +434,16 @@ public class OrdingInvoiceEdit_View {
             }
         });
 
+    }
+
+    private void clearCreditEntry() {
+        for (int i = Multi_Payment_mainarray.size() - 1; i >= 0; i--) {
+            if (Multi_Payment_mainarray.get(i).getName().equalsIgnoreCase("Sale on credit")) {
+                subtotal_amount = Integer.parseInt(Multi_Payment_mainarray.get(i).getValue());
+                Multi_Payment_mainarray.remove(i);
+            }
+        }
+        blncAmount.setText("Rs :" + subtotal_amount);
     }
 
     public JSONArray load_array_payment() {
