@@ -73,6 +73,7 @@ public class Ording_invoice_View {
 
         int totalprice = 0;
 
+        int rowNumber = 0;
         TableLayout  tableLayout = (TableLayout) view.findViewById(R.id.datatableview);
         ArrayList<OrderProductsItem> orderProductsItems = (ArrayList<OrderProductsItem>) ordersItem.getOrderProducts();
 
@@ -110,7 +111,7 @@ public class Ording_invoice_View {
                 totalprice += Integer.parseInt(String.valueOf(invdetaillist.getOrderQty())) * Integer.parseInt(String.valueOf(invdetaillist.getPrice()));
 
                 TableRow rowont = (TableRow) LayoutInflater.from(context).inflate(R.layout.attrib_row_new, null);
-                ((TextView) rowont.findViewById(R.id.numberofrow)).setText("" + (j + 1));
+                ((TextView) rowont.findViewById(R.id.numberofrow)).setText("" + (++rowNumber));
                 ((TextView) rowont.findViewById(R.id.attrib_name)).setText(NamewithAttributes);
                 ((TextView) rowont.findViewById(R.id.attrib_value)).setText("" + invdetaillist.getPrice());
                 ((TextView) rowont.findViewById(R.id.attrib_qty)).setText("" + invdetaillist.getOrderQty());
@@ -138,7 +139,7 @@ public class Ording_invoice_View {
             phone.setText(""+ordersItem.getBuyer().getPhone());
             supplier_name.setText(""+ordersItem.getBuyer().getName());
 
-        } else {
+        } else if (ordersItem.getSeller() != null) {
             phone.setText(""+ordersItem.getSeller().getPhone());
             supplier_name.setText(""+ordersItem.getSeller().getName());
 
@@ -148,8 +149,7 @@ public class Ording_invoice_View {
 
 
     public void CreatePdf() {
-        // The confirmation appears before the PDF is generated.
-        Tools.ShowMessage(context, "Pdf Save Done");
+        // saveImageToPDF itself reports whether the PDF was saved.
         LinearLayout cardviewwwinvoicee = view.findViewById(R.id.cardviewwwinvoicee);
         // Drawing cache is turned on so the card's drawn content can be captured as an image.
         cardviewwwinvoicee.setDrawingCacheEnabled(true);
