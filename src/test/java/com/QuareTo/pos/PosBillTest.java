@@ -1,5 +1,6 @@
 package com.QuareTo.pos;
 
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +94,20 @@ public class PosBillTest extends PosTest {
         settle();
         assertEquals("Select Payment", toast());
         assertTrue(server.store.table("orders").isEmpty());
+    }
+
+    /** A discount typed after a payment leaves the net less that payment to pay, not the whole net again. */
+    @Test
+    public void discountAfterAPaymentLowersWhatIsLeft() {
+        start();
+        addToBill(2);
+        tap(R.id.layoutcardbankpayment);
+        tap(R.id.createorderr);
+        click(view(R.id.radio_1));
+        type(R.id.addpayment, "300");
+        tap(R.id.addunitt);
+        type(R.id.discount, "50");
+        assertEquals("Rs :150", ((TextView) view(R.id.blncAmount)).getText().toString());
     }
 
     private void fillBuyer() {

@@ -73,6 +73,7 @@ public class PosCreate_View {
     View view; Multi_Payment multi_payment;
     TextInputEditText Supplierforposorder, SupplierName, DeliveryAddress, discount, FreightCharges, addpayment;
     String price_fina;
+    private static RequestQueue requestQueue;
 
     public PosCreate_View(View view, Context context, String price_fina) {
         this.context = context;
@@ -175,17 +176,17 @@ public class PosCreate_View {
                         discont_int = Integer.parseInt(String.valueOf(charSequence));
                         // The net is rebuilt from the base on every keystroke, so edits never
                         // compound: base 1000, freight 150 and discount 50 give 1100. The balance
-                        // is reset to that net.
+                        // is that net less the payments already added.
                         int total = subTotal + FreightCharges_int - discont_int;
                         NetAmount.setText("Rs :" + total);
-                        subtotal_amount = total;
+                        subtotal_amount = total - paidAmount();
                         blncAmount.setText("Rs :" + subtotal_amount);
                     }
                 } else {
                     // An empty field counts as zero discount.
                     discont_int = 0;
-                    subtotal_amount = subTotal;
-                    NetAmount.setText("Rs :" + subTotal);
+                    subtotal_amount = subTotal + FreightCharges_int - paidAmount();
+                    NetAmount.setText("Rs :" + (subTotal + FreightCharges_int));
                     blncAmount.setText("Rs :" + subtotal_amount);
                 }
             }
@@ -207,15 +208,15 @@ public class PosCreate_View {
                         FreightCharges_int = Integer.parseInt(String.valueOf(charSequence));
                         int total = subTotal + FreightCharges_int - discont_int;
                         NetAmount.setText("Rs :" + total);
-                        subtotal_amount = total;
+                        subtotal_amount = total - paidAmount();
                         blncAmount.setText("Rs :" + subtotal_amount);
                     }
                 } else {
                     // An empty field counts as zero freight.
                     FreightCharges_int = 0;
-                    subtotal_amount = subTotal;
+                    subtotal_amount = subTotal - discont_int - paidAmount();
                     blncAmount.setText("Rs :" + subtotal_amount);
-                    NetAmount.setText("Rs :" + subTotal);
+                    NetAmount.setText("Rs :" + (subTotal - discont_int));
                 }
             }
 
@@ -331,9 +332,11 @@ public class PosCreate_View {
             }
         };
         // add the request object to the queue to be executed
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // 100000 ms timeout, one retry, backoff multiplier 1.0.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        // 100000 ms timeout, no retry, so the bill and its payments are posted only once.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }
 
@@ -425,6 +428,14 @@ public class PosCreate_View {
                 .replace("Rs ", "")
                 .replace("Rs: ", ""));
         return result;
+    }
+
+    private int paidAmount() {
+        int paid = 0;
+        for (Userpayablecashcollector_Model m : Multi_Payment_mainarray) {
+            paid += Integer.parseInt(String.valueOf(m.getAmount()));
+        }
+        return paid;
     }
 
     public void add() {
