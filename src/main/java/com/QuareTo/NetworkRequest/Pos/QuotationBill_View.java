@@ -46,6 +46,7 @@ public class QuotationBill_View {
     TextInputEditText qurtionNumber, qurtionName, Validity;
     MaterialAutoCompleteTextView Validitytype;
     Dialog progressDialog;
+    private static RequestQueue sharedRequestQueue;
 
     public QuotationBill_View(View view, Context context, String text_price) {
         this.view = view;
@@ -81,9 +82,9 @@ public class QuotationBill_View {
     }
 
     public void senddata() {
-        // Checked in this order, and only the first failure is reported: number at least 10
+        // Checked in this order, and only the first failure is reported: number at least 11
         // characters, name at least 4, validity type not empty, then validity not empty.
-        if (qurtionNumber.getText().length() < 10) {
+        if (qurtionNumber.getText().length() < 11) {
             Tools.ShowMessage(context, "enter number");
         } else if (qurtionName.getText().length() < 4) {
             Tools.ShowMessage(context, "enter Name");
@@ -178,8 +179,11 @@ public class QuotationBill_View {
         };
 
         //Creating request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        strRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedRequestQueue;
+        strRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
 
         //Adding request to the queue
         requestQueue.add(strRequest);
