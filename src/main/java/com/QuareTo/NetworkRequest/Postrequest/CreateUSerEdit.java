@@ -41,6 +41,7 @@ public class CreateUSerEdit {
     Context context;
     Dialog progressDialog;
     View view;
+    private static RequestQueue requestQueue;
 
 
     public CreateUSerEdit(Context context, View view) {
@@ -120,6 +121,9 @@ public class CreateUSerEdit {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                if (error.networkResponse == null) {
+                    return;
+                }
 
                 try {
                     String responseBody = new String(error.networkResponse.data, "utf-8");
@@ -151,7 +155,10 @@ public class CreateUSerEdit {
         };
 
 
-        RequestQueue requestQueueq = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueueq = requestQueue;
         // 100 s timeout with one retry; a multiplier of 1.0 doubles the timeout, so the retry may
         // wait 200 s and the POST may reach the server twice.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
