@@ -43,9 +43,9 @@ public class Create_Login {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Text of 10 or more characters is accepted, counting whatever the formatter
+                // Text of 11 or more characters is accepted, counting whatever the formatter
                 // inserted.
-                if (phone.getText().length()<10){
+                if (phone.getText().length()<11){
                     Tools.ShowMessage(context, "Enter Phone Number");
                 }
                 else {
