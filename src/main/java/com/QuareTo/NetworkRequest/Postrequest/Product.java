@@ -87,6 +87,7 @@ public class Product implements Add_request_product {
 
     SharedPreferences sharedPreferences;
     ProductListing_adapter productListing_adapter = null;
+    private static RequestQueue sharedRequestQueue;
 
     public Product(Context context) {
         this.context = context;
@@ -157,7 +158,7 @@ public class Product implements Add_request_product {
                         System.out.println("responseAdd_Product " + error.getMessage());
                         progressDialog.dismiss();
                         ScrollView.setVisibility(View.VISIBLE);
-                        Tools.ShowMessage(context, error.getMessage().toString());
+                        Tools.ShowMessage(context, error.toString());
                     }
                 }
         ) {
@@ -220,7 +221,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedRequestQueue(context);
         int socketTimeout = 1000000;
         // One retry, and with a backoff multiplier of 1 Volley doubles the timeout for it:
         // 1,000,000 ms for the first attempt, then 2,000,000 ms.
@@ -313,7 +314,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedRequestQueue(context);
         int socketTimeout = 100000;
         // 100,000 ms for the first attempt and 200,000 ms for the single retry.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
@@ -423,7 +424,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);
@@ -469,6 +470,7 @@ public class Product implements Add_request_product {
                     public void onErrorResponse(VolleyError error) {
                         Tools.ShowMessage(context, error.toString());
                         System.out.println("VolleyError " + error.getMessage());
+                        progressDialog.dismiss();
                     }
                 }
         ) {
@@ -491,7 +493,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);
@@ -654,7 +656,10 @@ public class Product implements Add_request_product {
                                 progressDialog.dismiss();
                                 // Removes by index from the list the adapter shows, so potions
                                 // must still match that list when the reply arrives.
-                                list.remove(potions);
+                                ProductsItem removed = list.remove(potions);
+                                if (list != arrayList) {
+                                    arrayList.remove(removed);
+                                }
                                 productListing_adapter.notifyDataSetChanged();
                                 Tools.ShowMessage(context, jsonObject.getString("message"));
                             } else {
@@ -664,6 +669,7 @@ public class Product implements Add_request_product {
                             }
                         } catch (JSONException e) {
                             Log.d("Productlisting", "" + e.getMessage().toString());
+                            Tools.ShowMessage(context, e.getMessage().toString());
                         }
                         Log.d("Productlisting", "" + response);
                         progressDialog.dismiss();
@@ -696,11 +702,18 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);
         requestQueue.add(postRequest);
+    }
+
+    private static synchronized RequestQueue getSharedRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     public String getuserid() {
@@ -806,7 +819,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);
