@@ -46,6 +46,7 @@ public class Reports_View {
     String Reason_type = "null";
     Dialog progressDialog;
     Dialog alertDialog;
+    private static RequestQueue sharedQueue;
     public Reports_View(Context context) {
         this.context = context;
     }
@@ -199,7 +200,8 @@ public class Reports_View {
                         Tools.ShowMessage(context, url.getString("message"));
                     }
                 } catch (JSONException e) {
-                    // A non-JSON body is only logged, and the spinner is still closed below.
+                    // A non-JSON body is logged and reported to the user, and the spinner is still closed below.
+                    Tools.ShowMessage(context, "Unable to read server response");
                     Log.d("Productlisting", "" + e.getMessage().toString());
                 }
                 Log.d("Productlisting", "" + response);
@@ -232,7 +234,7 @@ public class Reports_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getReportQueue(context);
         // 100 s timeout with one retry; the doubled timeout lets the retry wait 200 s, and the
         // report may be posted twice.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
@@ -264,6 +266,7 @@ public class Reports_View {
                         Tools.ShowMessage(context, url.getString("message"));
                     }
                 } catch (JSONException e) {
+                    Tools.ShowMessage(context, "Unable to read server response");
                     Log.d("Productlisting", "" + e.getMessage().toString());
                 }
                 Log.d("Productlisting", "" + response);
@@ -294,10 +297,17 @@ public class Reports_View {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getReportQueue(context);
         // Same retry settings as the product report, so a timed-out report may be sent twice.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
+    }
+
+    private static synchronized RequestQueue getReportQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
 
 
