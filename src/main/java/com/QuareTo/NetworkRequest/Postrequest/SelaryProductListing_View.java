@@ -55,6 +55,15 @@ public class SelaryProductListing_View {
 
     CardView cardviealter;
     Button delete,close ;
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
     public SelaryProductListing_View(Context context,View view) {
         this.context = context;
         this.view =view ;
@@ -150,7 +159,7 @@ public class SelaryProductListing_View {
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         queue.add(request);
 
@@ -316,7 +325,7 @@ public class SelaryProductListing_View {
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         queue.add(request);
 
