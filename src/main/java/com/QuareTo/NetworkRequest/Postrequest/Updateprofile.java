@@ -67,6 +67,15 @@ public class Updateprofile {
 
     Boolean type_frgment ;
 
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public Updateprofile(Context context, View view, NewRegister_Model newRegister_model, String typeregister, ProgressDialog dialog, FirebaseAuth auth, DatabaseReference reference,Boolean type_frgment){
         this.context = context ;
         this.view = view ;
@@ -168,6 +177,7 @@ public class Updateprofile {
                 } catch (JSONException e) {
 
                     Log.d("responsesignin",""+e.getMessage().toString());
+                    Tools.ShowMessage(context,"Sign in failed, please try again");
                 }
                 Log.d("responsesignin",""+response);
                 progressDialog.dismiss();
@@ -180,6 +190,7 @@ public class Updateprofile {
                 Tools.ShowMessage(context,""+error.toString());
                 System.out.println("VolleyError " + error.getMessage());
                 Tools.showPopupProgressSpinner_Looding(context,false);
+                progressDialog.dismiss();
 
             }
         }) {
@@ -198,7 +209,7 @@ public class Updateprofile {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         queue.add(request);
 
@@ -245,6 +256,10 @@ public class Updateprofile {
                     }
                 } catch (JSONException e) {
                     Log.d("Error.Response", e.getMessage().toString());
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    Tools.ShowMessage(context,"Account creation failed, please try again");
                 }
                 progressDialog.dismiss();
             }
@@ -279,7 +294,7 @@ public class Updateprofile {
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(1000000, 1, 1.0f));
         queue.add(request);
 
@@ -365,7 +380,7 @@ public class Updateprofile {
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(1000000, 1, 1.0f));
         queue.add(request);
 
