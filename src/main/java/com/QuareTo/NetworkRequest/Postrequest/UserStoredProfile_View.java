@@ -55,6 +55,14 @@ public class UserStoredProfile_View {
     Dialog progressDialog;
     String Userid;
     String bussiness_name;
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     /**
      * Everything runs from the constructor, so the view must be inflated before this object is
@@ -336,10 +344,10 @@ public class UserStoredProfile_View {
         };
 
 
-        RequestQueue queue_Cholleti = Volley.newRequestQueue(context);
-        // The timeout is in milliseconds, so 10,000,000 ms is about 2.8 hours. A new RequestQueue
-        // is created on every submit.
-        reqeust_Login.setRetryPolicy(new DefaultRetryPolicy(10000000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue queue_Cholleti = getRequestQueue(context);
+        // 100,000 ms is a 100 second timeout per attempt. One shared RequestQueue is reused
+        // across submits.
+        reqeust_Login.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue_Cholleti.add(reqeust_Login);
 
     }
