@@ -66,15 +66,23 @@ public class User_Login {
 
     Dialog progressDialog;
 
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
-     * Hides the login layout while the request runs. It is shown again only when the server
-     * answers 200 with Boolean false.
+     * Hides the login layout while the request runs. It is shown again when the server
+     * answers 200 with Boolean false, or when the request or the response parsing fails.
      */
     public void request_login() {
 
         auth = FirebaseAuth.getInstance();
 
-        progressDialog = Tools.showPopupProgressSpinner_Looding(this.context, true);
         mainnnnlayout.setVisibility(View.GONE);
         progressDialog = Tools.showPopupProgressSpinner_Looding(this.context, true);
         String webLeink = WebLink.Web_link + "signin";
@@ -119,6 +127,8 @@ public class User_Login {
                     }
                 } catch (JSONException e) {
                     Log.d("responsesignin", "" + e.getMessage().toString());
+                    mainnnnlayout.setVisibility(View.VISIBLE);
+                    Tools.ShowMessage(context, e.toString());
                 }
                 Log.d("responsesignin", "" + response_registersucces);
                 progressDialog.dismiss();
@@ -129,6 +139,8 @@ public class User_Login {
                 Tools.ShowMessage(context, error.toString());
                 System.out.println("VolleyError " + error.getMessage());
                 Tools.showPopupProgressSpinner_Looding(context, false);
+                progressDialog.dismiss();
+                mainnnnlayout.setVisibility(View.VISIBLE);
 
             }
         }) {
@@ -146,7 +158,7 @@ public class User_Login {
         };
 
 
-        RequestQueue queue_Cholleti = Volley.newRequestQueue(this.context);
+        RequestQueue queue_Cholleti = getRequestQueue(this.context);
         // 100,000 ms is a 100 second timeout per attempt.
         reqeust_Login.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue_Cholleti.add(reqeust_Login);
@@ -185,12 +197,12 @@ public class User_Login {
                 try {
                     JSONObject dataobject = new JSONObject(response_registersucces);
                     int state = dataobject.getInt("status_code");
-                    if (state == 200) {
+                    if (state == 200 && dataobject.optBoolean("Boolean")) {
 
-                        // Here "user" is read as an array and its first element is used, unlike
-                        // request_login, which reads it as an object.
+                        // Here "user" is read as an array and its first element is used; an
+                        // object is also accepted, as request_login reads it.
                         JSONArray arrays = dataobject.optJSONArray("user");
-                        JSONObject userobject = arrays.getJSONObject(0);
+                        JSONObject userobject = arrays != null ? arrays.getJSONObject(0) : dataobject.getJSONObject("user");
                         RegisterUserModel Userlocalmodel = new GsonBuilder()
                                 .registerTypeAdapter(int.class, new IntTypeAdapter())
                                 .registerTypeAdapter(Integer.class, new IntTypeAdapter())
@@ -229,7 +241,7 @@ public class User_Login {
         };
 
 
-        RequestQueue queue_Cholleti = Volley.newRequestQueue(context);
+        RequestQueue queue_Cholleti = getRequestQueue(context);
         reqeust_Login.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue_Cholleti.add(reqeust_Login);
 
