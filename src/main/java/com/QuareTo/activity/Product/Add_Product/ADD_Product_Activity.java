@@ -72,7 +72,11 @@ public class ADD_Product_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_product);
         findby();
-        clearform();
+        // a rebuilt screen keeps what was picked; the lists are empty again only after the process was lost
+        boolean fresh = savedInstanceState == null || Varibles.add_images_product.isEmpty();
+        if (fresh) {
+            clearform();
+        }
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("type", "add").contentEquals("edit")) {
             type = "edit";
@@ -80,7 +84,12 @@ public class ADD_Product_Activity extends AppCompatActivity {
                     .registerTypeAdapter(int.class, new IntTypeAdapter())
                     .registerTypeAdapter(Integer.class, new IntTypeAdapter())
                     .create().fromJson(bundle.getString("productList_model"), ProductsItem.class);
-            setEditdata(productList_model);
+            if (fresh) {
+                setEditdata(productList_model);
+            } else {
+                heading.setText("Edit Product");
+                findViewById(R.id.variantslayout).setVisibility(View.GONE);
+            }
         }
         set_adapter();
         clicking();
