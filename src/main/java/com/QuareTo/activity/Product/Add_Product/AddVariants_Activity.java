@@ -61,12 +61,10 @@ public class AddVariants_Activity extends AppCompatActivity {
     }
 
     /**
-     * Takes over any rows left in the shared list, then empties that list, so rows return to it
-     * only when Next hands them on.
+     * Copies the rows in the shared list. Next replaces its contents with this screen's rows.
      */
     public void intl() {
         unittype_models.addAll(Varibles.unittype_models_final);
-        Varibles.unittype_models_final.clear();
         unittype_models = Removeduplicat(unittype_models);
         // Rows already present lock both dropdowns, so every row keeps the unit type chosen for
         // the first one.
@@ -77,6 +75,11 @@ public class AddVariants_Activity extends AppCompatActivity {
             findViewById(R.id.unit_SelectUnitLayout).setEnabled(false);
         }
         setPricetype();
+        if (unittype_models.size() != 0) {
+            unit_dropdown.setText(unittype_models.get(0).getUnittype(), false);
+            SelectUnit.setText(unittype_models.get(0).getUnit(), false);
+            SelectUnit_tex = unittype_models.get(0).getUnit();
+        }
         set_adapter();
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,9 +95,9 @@ public class AddVariants_Activity extends AppCompatActivity {
                     startActivity(new Intent(context, CustomAttributes_Activity.class));
                     finish();
                 } else {
-                    // The shared list was emptied in intl, so addAll here appends just this
-                    // screen's rows.
+                    // The shared list is replaced with this screen's rows.
                     unittype_models = Removeduplicat(unittype_models);
+                    Varibles.unittype_models_final.clear();
                     Varibles.unittype_models_final.addAll(unittype_models);
                     startActivity(new Intent(context, CustomAttributes_Activity.class));
                     finish();
@@ -128,6 +131,7 @@ public class AddVariants_Activity extends AppCompatActivity {
                 unit_dropdown_text = unit_dropdown.getText().toString();
                 // Clears the sub unit text left from a previously chosen type before the list is
                 // refilled with the new type's units.
+                SelectUnit_tex = unit_dropdown_text.equals("Size") ? "Size" : null;
                 SelectUnit.getText().clear();
                 List<UnitsItem> units = PriceTypearray.get(position).getUnits();
                 setSelectUnit(units);
@@ -223,18 +227,19 @@ public class AddVariants_Activity extends AppCompatActivity {
         Set<Unittype_Model> clist = new TreeSet<>(new Comparator<Unittype_Model>() {
             @Override
             public int compare(Unittype_Model o1, Unittype_Model o2) {
-                // Non-matching pairs always compare as 1, so each new entry sorts after the
-                // entries it meets, keeping the order of first appearance.
-                if (o1.getUnit().equalsIgnoreCase(o2.getUnit()) &&
-                        o1.getValue().equalsIgnoreCase(o2.getValue()) &&
-                        o1.getUnittype().equalsIgnoreCase(o2.getUnittype())) {
-                    return 0;
-                }
-                return 1;
+                // Orders by unit, value and unit type, ignoring case. The returned list keeps
+                // the order of first appearance.
+                int c = o1.getUnit().compareToIgnoreCase(o2.getUnit());
+                if (c == 0) c = o1.getValue().compareToIgnoreCase(o2.getValue());
+                if (c == 0) c = o1.getUnittype().compareToIgnoreCase(o2.getUnittype());
+                return c;
             }
         });
-        clist.addAll(coupons_modelArrayList);
-        return new ArrayList<>(clist);
+        ArrayList<Unittype_Model> result = new ArrayList<>();
+        for (Unittype_Model m : coupons_modelArrayList) {
+            if (clist.add(m)) result.add(m);
+        }
+        return result;
     }
 
     public void Textwatch(AutoCompleteTextView autoCompleteTextView) {
