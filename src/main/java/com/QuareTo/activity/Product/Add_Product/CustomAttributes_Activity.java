@@ -46,12 +46,11 @@ public class CustomAttributes_Activity extends AppCompatActivity {
     }
 
     /**
-     * Takes over the shared list and empties it, so pairs return to it only when Finish or the
-     * color button hands them on.
+     * Copies the shared list. Finish or the color button replaces its contents with this
+     * screen's pairs.
      */
     public void inlty() {
         customAttributes_modelArrayList.addAll(Varibles.customAttributes_modelArrayList_final);
-        Varibles.customAttributes_modelArrayList_final.clear();
         customAttributes_modelArrayList = Removeduplicat(customAttributes_modelArrayList);
         recycler_CustomAttribute = findViewById(R.id.recycler_CustomAttribute);
         name = findViewById(R.id.name);
@@ -65,9 +64,10 @@ public class CustomAttributes_Activity extends AppCompatActivity {
         findViewById(R.id.Finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The shared list was emptied on entry, so appending hands back this screen's
-                // pairs once each.
+                // The shared list is replaced with this screen's pairs, so each is handed back
+                // once.
                 customAttributes_modelArrayList = Removeduplicat(customAttributes_modelArrayList);
+                Varibles.customAttributes_modelArrayList_final.clear();
                 Varibles.customAttributes_modelArrayList_final.addAll(customAttributes_modelArrayList);
                 finish();
             }
@@ -76,6 +76,7 @@ public class CustomAttributes_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 customAttributes_modelArrayList = Removeduplicat(customAttributes_modelArrayList);
+                Varibles.customAttributes_modelArrayList_final.clear();
                 Varibles.customAttributes_modelArrayList_final.addAll(customAttributes_modelArrayList);
                 startActivity(new Intent(context, SelectColor_Activity.class));
                 finish();
@@ -128,13 +129,19 @@ public class CustomAttributes_Activity extends AppCompatActivity {
         Set<CustomAttributes_model> clist = new TreeSet<>(new Comparator<CustomAttributes_model>() {
             @Override
             public int compare(CustomAttributes_model o1, CustomAttributes_model o2) {
-                if (o1.getValue().equalsIgnoreCase(o2.getValue()) && o1.getName().equalsIgnoreCase(o2.getName())) {
-                    return 0;
+                int byName = String.CASE_INSENSITIVE_ORDER.compare(o1.getName(), o2.getName());
+                if (byName != 0) {
+                    return byName;
                 }
-                return 1;
+                return String.CASE_INSENSITIVE_ORDER.compare(o1.getValue(), o2.getValue());
             }
         });
-        clist.addAll(coupons_modelArrayList);
-        return new ArrayList<>(clist);
+        ArrayList<CustomAttributes_model> result = new ArrayList<>();
+        for (CustomAttributes_model item : coupons_modelArrayList) {
+            if (clist.add(item)) {
+                result.add(item);
+            }
+        }
+        return result;
     }
 }
