@@ -85,6 +85,22 @@ public class ProductFormTest extends SellerTest {
         waitUntil(() -> texts(again.findViewById(R.id.productlisting)).contains("Basmati Rice Bag"));
     }
 
+    /** A sub-sub-category found by the picker's search is kept as the sub-sub-category, under its sub-category. */
+    @Test
+    public void aSubSubCategoryFoundBySearchIsKept() {
+        signIn("Ali", "03001234567", "Seller");
+        ADD_Product_Activity form = openForm().get();
+        click(form.findViewById(R.id.selectcategory));
+        click(row(nextActivity().findViewById(R.id.recentlysearch_listing), 0));
+        click(row(nextActivity().findViewById(R.id.recentlysearch_listing), 0));
+        android.app.Activity picker = nextActivity();
+        type(picker.findViewById(R.id.search_product), "Sella");
+        settle();
+        click(row(picker.findViewById(R.id.recentlysearch_listing), 0));
+        assertEquals(11, ADD_Product_Activity.sub_category_model.getId());
+        assertEquals(112, ADD_Product_Activity.sub_sub_category_model.getId());
+    }
+
     @Test
     public void aFormWithoutItsNameIsRefused() {
         signIn("Ali", "03001234567", "Seller");

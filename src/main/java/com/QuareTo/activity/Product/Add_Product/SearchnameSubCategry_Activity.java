@@ -78,6 +78,7 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
                     data_subCatrgry(cloth_model);
                 }
             } else {
+                sub_convert = true;
                 // Needs "sub_sub_cat" present and ADD_Product_Activity.sub_category_model already
                 // set.
                 String Objectjson = bundle_cat.getString("sub_sub_cat", "empty");
@@ -99,10 +100,10 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // The filtered rows replace this list when publishResults runs. Whatever the mode,
-                // the watcher redraws through data_subCatrgry.
+                // the watcher redraws in the current mode.
                 if (!s.toString().isEmpty()) {
                     getFilter().filter(s);
-                    data_subCatrgry(Citysearch_modelArrayList);
+                    data_redraw(exampleList);
                 }
             }
 
@@ -110,7 +111,7 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
             public void afterTextChanged(Editable editable) {
                 // Clearing the box restores the full cached list.
                 if (editable.length() == 0) {
-                    data_subCatrgry(Citysearch_modelArrayListfull);
+                    data_redraw(Citysearch_modelArrayListfull);
                 }
             }
         });
@@ -159,12 +160,20 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
             exampleList.clear();
             exampleList.addAll((List) results.values);
             hotel_listing_adapter.notifyDataSetChanged();
-            data_subCatrgry(exampleList);
+            data_redraw(exampleList);
         }
     };
 
     public Filter getFilter() {
         return exampleFilter;
+    }
+
+    private void data_redraw(List<Category_Model> list) {
+        if (sub_convert) {
+            data_loaddata_subsubcategry(list);
+        } else {
+            data_subCatrgry(list);
+        }
     }
 
     public void data_loaddata_subsubcategry(List<Category_Model> categry_model_list) {
@@ -183,19 +192,19 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
             @Override
             public int compare(Object o1, Object o2) {
 
-                if (((Category_Model) o1).name
-                        .equalsIgnoreCase(((Category_Model) o2).name)) {
-                    return 0;
-                }
-                return 1;
+                return ((Category_Model) o1).name
+                        .compareToIgnoreCase(((Category_Model) o2).name);
             }
         });
 
         // TreeSet.add keeps the entry already present when the comparator returns 0, so the
-        // earlier of two matching names survives.
-        set.addAll(list);
-
-        final List<Category_Model> newList = new ArrayList<>(set);
+        // earlier of two matching names survives; the rows keep their cached order.
+        final List<Category_Model> newList = new ArrayList<>();
+        for (Category_Model item : list) {
+            if (set.add(item)) {
+                newList.add(item);
+            }
+        }
         return newList;
     }
 }
