@@ -110,19 +110,19 @@ public class SelectColor_Activity extends AppCompatActivity {
             @Override
             public int compare(Object o1, Object o2) {
 
-                if (((Multi_Selector_Model) o1).Text
-                        .equalsIgnoreCase(((Multi_Selector_Model) o2).Text)) {
-                    return 0;
-                }
-                return 1;
+                return ((Multi_Selector_Model) o1).Text
+                        .compareToIgnoreCase(((Multi_Selector_Model) o2).Text);
             }
         });
 
         // On a name clash the entry already in the set is kept, so the earlier element of the list
         // wins.
-        set.addAll(list);
-
-        final List<Multi_Selector_Model> newList = new ArrayList<>(set);
+        final List<Multi_Selector_Model> newList = new ArrayList<>();
+        for (Multi_Selector_Model item : list) {
+            if (set.add(item)) {
+                newList.add(item);
+            }
+        }
         return newList;
     }
 }
