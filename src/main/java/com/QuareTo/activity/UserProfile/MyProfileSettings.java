@@ -242,6 +242,7 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
             public void onClick(View v) {
                 Business_Card_Front_image.setVisibility(View.VISIBLE);
                 Bf_able = true;
+                P_able = false;
                 onSelectImageClick(v);
                 BB_able = false;
                 ODdable = false;
@@ -254,6 +255,7 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
             public void onClick(View v) {
                 Business_Card_Back_image.setVisibility(View.VISIBLE);
                 BB_able = true;
+                P_able = false;
                 onSelectImageClick(v);
                 Bf_able = false;
                 ODdable = false;
@@ -267,6 +269,7 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
             public void onClick(View v) {
                 Out_Door_image.setVisibility(View.VISIBLE);
                 ODdable = true;
+                P_able = false;
                 onSelectImageClick(v);
                 Bf_able = false;
                 BB_able = false;
@@ -280,6 +283,7 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
             public void onClick(View v) {
                 In_Door_image.setVisibility(View.VISIBLE);
                 ID_able = true;
+                P_able = false;
                 onSelectImageClick(v);
                 Bf_able = false;
                 BB_able = false;
@@ -439,7 +443,13 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
+            case 0:
+                if (mCropImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCropImageActivity(mCropImageUri);
+                }
+                break;
             case ALL_PERMISSIONS_RESULT:
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
