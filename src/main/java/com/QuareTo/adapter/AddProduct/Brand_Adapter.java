@@ -62,6 +62,9 @@ public class Brand_Adapter extends RecyclerView.Adapter<Brand_Adapter.MyViewHold
         if (lists.getImg() != null && lists.getImg().length() != 0) {
             Picasso.get().load(WebLink.brands_image_url + lists.getImg()).transform(new RoundedCornersTransformation(10, 0)).resize(80, 80)
                     .into(holder.imageView);
+        } else {
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.no_img);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
