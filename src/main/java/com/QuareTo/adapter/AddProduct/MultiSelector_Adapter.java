@@ -69,9 +69,7 @@ public class MultiSelector_Adapter extends RecyclerView.Adapter<MultiSelector_Ad
                 }
             }
         });
-        if(lists.check_state){
-            holder.checkbox.setChecked(true);
-        }
+        holder.checkbox.setChecked(lists.check_state);
 
     }
 
