@@ -43,11 +43,13 @@ public class SelectColor_Adapter extends RecyclerView.Adapter<SelectColor_Adapte
     public void onBindViewHolder(final MyViewHolder holder, int i) {
         final Multi_Selector_Model people = offerList.get(i);
         holder.lblName.setText(people.getText());
-        // Each bind of a checked row adds its name again, so the same color can appear several
-        // times. remove_package clears every copy.
+        // Each bind of a checked row adds its name only if it is not already present.
+        // remove_package clears every copy.
         if (people.getCheck_state()) {
             holder.lblName.setChecked(true);
-            Varibles.Color_Arrayyyy.add(people.getText());
+            if (!Varibles.Color_Arrayyyy.contains(people.getText())) {
+                Varibles.Color_Arrayyyy.add(people.getText());
+            }
         } else {
             holder.lblName.setChecked(false);
         }
