@@ -97,10 +97,12 @@ public class SelectorImages_Adapter extends RecyclerView.Adapter<SelectorImages_
         else if (image.contains(WebLink.PRODUCT_IMAGE_URL))
         {
             holder.unloaded.setVisibility(View.GONE);
+            holder.loaded.setVisibility(View.VISIBLE);
             Picasso.get().load(image).transform(r_image).into(holder.imageshow);
         }
         else {
             holder.unloaded.setVisibility(View.GONE);
+            holder.loaded.setVisibility(View.VISIBLE);
             File imgFile = new File(image);
 
 
@@ -166,11 +168,13 @@ public class SelectorImages_Adapter extends RecyclerView.Adapter<SelectorImages_
         if(cursor==null){
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s=cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -183,6 +187,10 @@ public class SelectorImages_Adapter extends RecyclerView.Adapter<SelectorImages_
         String result = null;
         String document_id = null;
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null)
+        {
+            return null;
+        }
         if (cursor != null)
         {
             cursor.moveToFirst();
