@@ -50,6 +50,8 @@ public class BuyerOrdersAdapter extends RecyclerView.Adapter<BuyerOrdersAdapter.
         holder.order_type.setText(ordersItem.getOrderType());
         if (ordersItem.getSeller() != null) {
             holder.ordername.setText(ordersItem.getSeller().getBussinessName());
+        } else {
+            holder.ordername.setText("");
         }
 
         holder.detailsorder.setOnClickListener(new View.OnClickListener() {
