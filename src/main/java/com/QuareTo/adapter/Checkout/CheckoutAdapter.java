@@ -292,8 +292,12 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.Checko
         Integer qrty_int = Tools.ConvertString(qrty) + 1;
         // This list is the same object held by the entry at adapterPosition. Changing it in place
         // is what SaveData then persists.
-        variantsColor_modelArrayList.get(0).setQrt(qrty_int + "");
-        SaveData();
+        if (qrty_int <= moq) {
+            variantsColor_modelArrayList.get(0).setQrt(qrty_int + "");
+            SaveData();
+        } else {
+            Tools.ShowMessage(context, "Product Quantity Not Available");
+        }
 
     }
 
