@@ -68,7 +68,7 @@ public class Order_SubCart_Adapter extends RecyclerView.Adapter<Order_SubCart_Ad
             if (!productList_model.getAttributeValue().contentEquals("") && !productList_model.getAttributeValue().contentEquals("null")) {
                 testfull = testfull + " " + productList_model.getAttributeValue();
             }
-            if (!productList_model.getUnitValue().contentEquals("") && !productList_model.getUnitValue().contentEquals("null")) {
+            if (productList_model.getUnitValue() != null && !productList_model.getUnitValue().contentEquals("") && !productList_model.getUnitValue().contentEquals("null")) {
                 testfull = testfull + " " + productList_model.getUnitValue();
             }
             holder.title.setText(testfull);
@@ -89,7 +89,11 @@ public class Order_SubCart_Adapter extends RecyclerView.Adapter<Order_SubCart_Ad
                 // read the field rather than the model.
                 unit_price = Integer.parseInt(productList_model.getPrice());
 
-                ADD_Plus(OfferList, position, holder.tv_qty, holder.priceitemtv);
+                if (qty < totl_qty) {
+                    ADD_Plus(OfferList, position, holder.tv_qty, holder.priceitemtv);
+                } else {
+                    Tools.ShowMessage(context, "Product Quantity Not Available");
+                }
 
             }
         });
