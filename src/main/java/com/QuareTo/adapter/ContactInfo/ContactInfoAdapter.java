@@ -46,6 +46,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
 
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
         shimmerDrawable.setShimmer(shimmer);
+        holder.iv_imageContact.setImageDrawable(shimmerDrawable);
     }
 
 
