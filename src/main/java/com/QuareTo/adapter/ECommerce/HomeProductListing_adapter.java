@@ -56,6 +56,7 @@ public class HomeProductListing_adapter extends RecyclerView.Adapter<HomeProduct
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // A null entry binds nothing and gets no click listener.
         final ProductsItem productList_model = OfferList.get(position);
+        holder.itemView.setOnClickListener(null);
 
         if (productList_model != null) {
 
@@ -75,15 +76,18 @@ public class HomeProductListing_adapter extends RecyclerView.Adapter<HomeProduct
                 String imageurl = WebLink.PRODUCT_IMAGE_URL + imagename;
                 Tools.displayImageOriginal(context, holder.mainphoto, imageurl);
             } else {
+                holder.mainphoto.setImageDrawable(null);
                 holder.mainphoto.setBackgroundResource(R.drawable.no_img);
             }
+            holder.pricee.setText("");
+            holder.moqqqpricee.setText("");
 
             if (productList_model.getVariant() != null) {
 
 
 
                 // A non-numeric price from the helpers is caught here. It only logs the position
-                // and leaves the price and MOQ views as they were.
+                // and leaves the price and MOQ views cleared.
                 try {
                     if (productList_model.getVariant().size() > 0) {
                         // The label is the min price alone, or "min-max" when max is above 0 and
@@ -174,9 +178,8 @@ public class HomeProductListing_adapter extends RecyclerView.Adapter<HomeProduct
                             list.add(max);
                         }
                     }
-                    // Every sub-variant and sub-sub-variant list is read without a null check. A
-                    // null list throws and makes the whole result "0".
-                    for (int b = 0; b < variantItem1.getSubVariants().size(); b++) {
+                    // A null sub-variant or sub-sub-variant list is skipped.
+                    for (int b = 0; variantItem1.getSubVariants() != null && b < variantItem1.getSubVariants().size(); b++) {
                         SubVariantsItem subCategory = variantItem1.getSubVariants().get(b);
                         if (subCategory.getMoq() != null) {
                             int max1 = Integer.parseInt(String.valueOf(subCategory.getMoq()));
@@ -184,7 +187,7 @@ public class HomeProductListing_adapter extends RecyclerView.Adapter<HomeProduct
                                 list.add(max1);
                             }
                         }
-                        for (int c = 0; c < subCategory.getSubSubVariants().size(); c++) {
+                        for (int c = 0; subCategory.getSubSubVariants() != null && c < subCategory.getSubSubVariants().size(); c++) {
                             SubSubVariantsItem subSubCategory = subCategory.getSubSubVariants().get(c);
                             if ( subSubCategory.getMoq() != null) {
                                 int max2 = Integer.parseInt(String.valueOf(subSubCategory.getMoq()));
