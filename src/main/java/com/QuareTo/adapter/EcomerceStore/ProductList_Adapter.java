@@ -62,6 +62,7 @@ public class ProductList_Adapter extends RecyclerView.Adapter<ProductList_Adapte
                 String imageurl = WebLink.PRODUCT_IMAGE_URL + imagename;
                 Tools.displayImageOriginal(context, holder.mainphoto, imageurl);
             } else {
+                holder.mainphoto.setImageDrawable(null);
                 holder.mainphoto.setBackgroundResource(R.drawable.no_img);
             }
 
@@ -102,6 +103,11 @@ public class ProductList_Adapter extends RecyclerView.Adapter<ProductList_Adapte
                 });
 
 
+            } else {
+                holder.itemView.setOnClickListener(null);
+                holder.mainphoto.setOnClickListener(null);
+                holder.titlename.setOnClickListener(null);
+                holder.upcard.setOnClickListener(null);
             }
 
         }
