@@ -80,6 +80,8 @@ public class GenericProduct_Adapter extends RecyclerView.Adapter<GenericProduct_
             holder.textView2.setText(""+productList_model.getCat());
             holder.textView4.setText(""+productList_model.getSub_cat());
             holder.textView5.setText(""+ productList_model.getSub_sub_cat());
+            holder.customunit.setText("");
+            holder.imgProduct.setImageResource(R.drawable.no_img);
 
             // The card click, the image and the variant count are set up only when the variant
             // list is non-null. The click on the whole row below is attached either way.
@@ -112,6 +114,7 @@ public class GenericProduct_Adapter extends RecyclerView.Adapter<GenericProduct_
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (productList_model == null) return;
                 GenericProduct_list_View edit_productList_Network = new GenericProduct_list_View(context, parent_view);
                 edit_productList_Network.View_Progress(context,""+productList_model.getId());
             }
@@ -232,8 +235,8 @@ public class GenericProduct_Adapter extends RecyclerView.Adapter<GenericProduct_
                     }
                     for (int j = 0; j < unitypemodel.getGSubvariants().size(); j++) {
                         GSubvariantsItem subvariantsItem = unitypemodel.getGSubvariants().get(j);
-                        if (unitypemodel.getActualPrice() != null) {
-                            String moq = String.valueOf(unitypemodel.getMoq());
+                        if (subvariantsItem.getActualPrice() != null) {
+                            String moq = String.valueOf(subvariantsItem.getMoq());
 
                             int finalmoqtest = Integer.parseInt(moq);
                             if (finalmoqtest != 0) {
@@ -244,7 +247,7 @@ public class GenericProduct_Adapter extends RecyclerView.Adapter<GenericProduct_
                         for (int k = 0; k < subvariantsItem.getGSubsubvariants().size(); k++) {
                             GSubsubvariantsItem subsubvariantsItem = subvariantsItem.getGSubsubvariants().get(k);
                             if (subsubvariantsItem.getActualPrice() != null) {
-                                String moq = String.valueOf(unitypemodel.getMoq());
+                                String moq = String.valueOf(subsubvariantsItem.getMoq());
 
                                 int finalmoqtest = Integer.parseInt(moq);
                                 if (finalmoqtest != 0) {
