@@ -44,10 +44,13 @@ public class AllBrands_Adapter extends RecyclerView.Adapter<AllBrands_Adapter.My
         final BrandsItem lists = OfferList.get(position);
         if(lists!=null) {
             // The image URL is the brand image base plus the item's image name. With no name,
-            // nothing is loaded into this view.
+            // this view shows the no_img placeholder again.
             if(lists.getImg()!=null) {
                 String imgurl= WebLink.brands_image_url+lists.getImg();
                 Picasso.get().load(imgurl).into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageResource(R.drawable.no_img);
             }
         }
 
