@@ -1,6 +1,7 @@
 package com.QuareTo.adapter.Home;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,9 @@ public class Home_FeaturedSellers_Adapter extends RecyclerView.Adapter<Home_Feat
         // The picture is a file name under the users' image folder; none keeps the placeholder.
         if (lists.getImg() != null && lists.getImg().length() != 0) {
             Picasso.get().load(WebLink.USER_IMAGE_URL + lists.getImg()).into(holder.imageView);
+        } else {
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(holder.placeholder);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,10 +76,12 @@ public class Home_FeaturedSellers_Adapter extends RecyclerView.Adapter<Home_Feat
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         TextView title;
+        Drawable placeholder;
 
         public MyViewHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.imageView);
+            placeholder = imageView.getDrawable();
             title = view.findViewById(R.id.title);
         }
     }
