@@ -71,6 +71,7 @@ public class Home_Product_H extends RecyclerView.Adapter<Home_Product_H.MyViewHo
         // a nested list; empty ones are set to GONE.
         if(lists.getProducts().size()>=1) {
 
+            holder.lyt_parent.setVisibility(View.VISIBLE);
             holder.title.setText(lists.getName());
             // A new adapter and layout manager are built on every bind, so a recycled row shows
             // only this section's products.
