@@ -77,8 +77,11 @@ public class NewHomeProductListing_adapter extends RecyclerView.Adapter<NewHomeP
                 Tools.displayImageOriginal(context,holder.mainphoto,urlitem);
 
             }else {
+                holder.mainphoto.setImageDrawable(null);
                 holder.mainphoto.setBackgroundResource(R.drawable.no_img);
             }
+            holder.pricee.setText("");
+            holder.moqqqpricee.setText("");
 
 
 
@@ -120,7 +123,7 @@ public class NewHomeProductListing_adapter extends RecyclerView.Adapter<NewHomeP
                         holder.pricee.setVisibility(View.VISIBLE);
 
                     } catch (NumberFormatException nfe) {
-                        // unparsable prices leave the price views unchanged
+                        // unparsable prices leave the price views cleared
                     }
                 }
 
@@ -140,6 +143,8 @@ public class NewHomeProductListing_adapter extends RecyclerView.Adapter<NewHomeP
                         }
                     }
                 });
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
 
         }
