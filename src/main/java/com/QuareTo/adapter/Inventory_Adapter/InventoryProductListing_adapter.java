@@ -60,7 +60,7 @@ public void onBindViewHolder(final InventoryProductListing_adapter.MyViewHolder 
 final ProductsItem productList_model = OfferList.get(position);
 if (productList_model != null) {
         // Any exception while binding, such as a null variant list or a non-numeric quantity, is
-        // printed. The views that were not yet set keep their previous content.
+        // printed. The count, price, image and click action of the row are then cleared.
         try {
 
 
@@ -76,6 +76,8 @@ if (productList_model != null) {
         // less.
         holder.pricee.setText("Price : " +productList_model.getVariant().get(0).getActualPrice());
 
+        } else {
+        holder.pricee.setText("");
         }
 
 
@@ -99,6 +101,10 @@ Tools.displayImageOriginal(context,holder.imgProduct,urlitem);
         }
         } catch (Exception e) {
         e.printStackTrace();
+        holder.numberofitems.setText("");
+        holder.pricee.setText("");
+        holder.imgProduct.setImageDrawable(null);
+        holder.itemView.setOnClickListener(null);
         }
         }
         }
