@@ -54,8 +54,11 @@ public void onBindViewHolder(final Inventory_simple_product_View.MyViewHolder ho
 
 final ProductsItem productList_model = OfferList.get(position);
 if (productList_model != null) {
-        // Any exception while binding is printed, and the views not yet set keep their previous
-        // content.
+        // Any exception while binding is printed, and the views not yet set stay cleared.
+        holder.numberofitems.setText("");
+        holder.pricee.setText("");
+        holder.imgProduct.setImageDrawable(null);
+        holder.itemView.setOnClickListener(null);
         try {
 
 
