@@ -71,8 +71,10 @@ public class WareHouseProductListing_Adapter extends RecyclerView.Adapter<WareHo
                 // The empty string turns the stock value into text, so setText(CharSequence) is
                 // used instead of the resource-id overload.
                 holder.numberofitems.setText(productList_model.getStock() + "" );
-                if (productList_model.getProduct().getVariant().size() > 0) {
+                if (productList_model.getProduct().getVariant() != null && productList_model.getProduct().getVariant().size() > 0) {
                     holder.pricee.setText("Price : " + productList_model.getProduct().getVariant().get(0).getActualPrice());
+                } else {
+                    holder.pricee.setText("");
                 }
 
                 String imageee = String.valueOf(productList_model.getProduct().getImage());
@@ -90,6 +92,8 @@ public class WareHouseProductListing_Adapter extends RecyclerView.Adapter<WareHo
 
                         }
                     });
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
