@@ -55,9 +55,11 @@ public class AccountSubHeadList_Adapter extends RecyclerView.Adapter<AccountSubH
     public void onBindViewHolder(final AccountSubHeadList_Adapter.MyViewHolder holder, final int position) {
         final AccountSubHeadList_Model unittype_model = Accounts.get(position);
         holder.date.setText(""+Tools.date(""+unittype_model.getCreatedAt()));
-        // A zero debit leaves the amount text untouched.
+        // A zero debit clears the amount text.
         if (unittype_model.getDebit()!=0){
             holder.amount.setText(""+unittype_model.getDebit());
+        } else {
+            holder.amount.setText("");
         }
         // The running total of the debits of this row and the rows above it, so a re-bind while
         // scrolling shows the same figure.
@@ -67,9 +69,13 @@ public class AccountSubHeadList_Adapter extends RecyclerView.Adapter<AccountSubH
         }
         if (unittype_model.getNote()!=null){
             holder.notes.setText(""+unittype_model.getNote());
+        } else {
+            holder.notes.setText("");
         }
         if (unittype_model.getAccountSubHead()!=null){
             holder.name_tv.setText(""+unittype_model.getAccountSubHead().getName());
+        } else {
+            holder.name_tv.setText("");
         }
         // For example, debits of 100 then 50 show 100, then 150.
         holder.blanceee_tv.setText(""+total);
