@@ -37,12 +37,14 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
 
         TextView bank_name, account_bank, branch_address;
         ImageView edit_account_info;
+        CharSequence branch_default;
 
         public MyViewHolder(View view) {
             super(view);
             bank_name = (TextView) view.findViewById(R.id.bank_name);
             account_bank = (TextView) view.findViewById(R.id.account_bank);
             branch_address = (TextView) view.findViewById(R.id.branch_address);
+            branch_default = branch_address.getText();
             edit_account_info = (ImageView) view.findViewById(R.id.edit_account_info);
         }
     }
@@ -70,6 +72,8 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         // text. getBranch must not be null, or contentEquals throws.
         if (!unittype_model.getBranch().contentEquals("empty")) {
             holder.branch_address.setText("M/S " + unittype_model.getTitle() + " (" + unittype_model.getBranch() + ")");
+        } else {
+            holder.branch_address.setText(holder.branch_default);
         }
         // This only hides the icon and never sets it visible again here. The click listener below
         // is still attached.
