@@ -33,11 +33,13 @@ public class LedgerCustomerList_Adapter extends RecyclerView.Adapter<LedgerCusto
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView personname, balance;
+        final CharSequence balanceLaidOut;
 
         public MyViewHolder(View view) {
             super(view);
             personname = (TextView) view.findViewById(R.id.personname);
             balance = (TextView) view.findViewById(R.id.balance);
+            balanceLaidOut = balance.getText();
         }
     }
 
@@ -61,6 +63,8 @@ public class LedgerCustomerList_Adapter extends RecyclerView.Adapter<LedgerCusto
         // A null balance leaves the balance text as laid out.
         if (unittype_model.getBalance() != null) {
             holder.balance.setText("" + unittype_model.getBalance());
+        } else {
+            holder.balance.setText(holder.balanceLaidOut);
         }
         // TextView shows a null name as empty text.
         holder.personname.setText(unittype_model.getName());
