@@ -97,7 +97,7 @@ public class SearchCategories_Activty extends MenuDrawerAdmin {
                     // so the list set here is shown only until then.
                     if (!s.toString().isEmpty()) {
                         getFilter().filter(s);
-                        loaddata_Catrgry(Citysearch_modelArrayList);
+                        loaddata_Catrgry(exampleList);
                     }
                 }
 
