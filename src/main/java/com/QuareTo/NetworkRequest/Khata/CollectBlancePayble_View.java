@@ -201,6 +201,10 @@ public class CollectBlancePayble_View {
         slct_item.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
+                i = bankname.indexOf(slct_item.getText().toString());
+                if (i < 0) {
+                    return;
+                }
                 acccount_headsubid_bank = String.valueOf(userBanklist_models.get(i).getAccountSubHeadId());
                 user_bankaccountid_bank = String.valueOf(userBanklist_models.get(i).getId());
                 acccount_namemainString_bank = slct_item.getText().toString();
@@ -221,6 +225,10 @@ public class CollectBlancePayble_View {
         slct_item.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
+                i = bankname.indexOf(slct_item.getText().toString());
+                if (i < 0) {
+                    return;
+                }
                 acccount_headsubid_mobile = String.valueOf(userMobilelist_models.get(i).getAccountSubHeadId());
                 user_mobileaccountid_mobile = String.valueOf(userMobilelist_models.get(i).getId());
                 acccount_namemainString_mobile = slct_item.getText().toString();
