@@ -45,7 +45,7 @@ public class ArrayAdapterUsertype extends ArrayAdapter<String> {
         if (title != null) {
             // Concatenating with "" turns a null item into the text "null" instead of passing
             // null.
-            title.setText("" + tempItems.get(position));
+            title.setText("" + getItem(position));
         }
         // When imagesarray is non-empty it must hold an entry for every position, and each icon is
         // tinted with colorPrimary. When it is null or empty, the icon is left as the layout
