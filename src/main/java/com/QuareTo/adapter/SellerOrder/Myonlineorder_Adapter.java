@@ -84,7 +84,7 @@ public class  Myonlineorder_Adapter extends RecyclerView.Adapter<Myonlineorder_A
             {
                 holder.ordername.setText(OrderitemModel.getBuyer().getName());
             }
-            else
+            else if(OrderitemModel.getSeller()!=null)
             {
                 holder.ordername.setText(OrderitemModel.getSeller().getName());
             }
