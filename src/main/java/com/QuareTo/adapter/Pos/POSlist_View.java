@@ -133,15 +133,19 @@ public class POSlist_View extends RecyclerView.Adapter<POSlist_View.MyViewHolder
 
     /**
      * Adds up the stock strings of every warehouse entry, so "3" and "5" give 8. An empty list
-     * gives 0. A null or non-numeric stock makes Integer.parseInt throw NumberFormatException, and
-     * nothing here catches it.
+     * gives 0. A null or non-numeric stock is left out of the sum.
      */
     public Integer totalt(ProductsItem productsItem) {
 
         int total = 0;
         for (int i = 0; i < productsItem.getWarehouse_stock().size(); i++) {
             WarehousestockItem docver_model = productsItem.getWarehouse_stock().get(i);
-            int totaldoc = Integer.parseInt(docver_model.getStock());
+            int totaldoc;
+            try {
+                totaldoc = Integer.parseInt(docver_model.getStock());
+            } catch (NumberFormatException e) {
+                continue;
+            }
             total = total + totaldoc;
         }
 
