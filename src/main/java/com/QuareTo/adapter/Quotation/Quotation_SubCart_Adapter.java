@@ -150,7 +150,11 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
                 int stockqty = Tools.ConvertString(productList_model.getTotatqrt());
                 // The "Rs " prefix is stripped so that prices saved in that form still parse.
                 unit_price = Integer.parseInt(stringremove(productList_model.getPrice()));
-                ADD_Plus(OfferList, position, holder.tv_qty, holder.priceitemtv);
+                if (qty < stockqty) {
+                    ADD_Plus(OfferList, position, holder.tv_qty, holder.priceitemtv);
+                } else {
+                    Tools.ShowMessage(context, "Stock not avaible");
+                }
             }
         });
 
