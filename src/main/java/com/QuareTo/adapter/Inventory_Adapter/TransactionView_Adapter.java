@@ -129,10 +129,12 @@ public class TransactionView_Adapter extends RecyclerView.Adapter<TransactionVie
     }
 
     /**
-     * Needs at least one item, because get(0) is read without a size check.
+     * Built from the first item; an empty item list gives an empty name.
      */
     public String getName (Inventorytransaction_Model model) {
         String title="",variants="";
+        if (model.getItems().isEmpty())
+            return title;
        String productname = model.getItems().get(0).getProduct().getName();
         // Later checks overwrite "variants", so the last one present wins: sub-sub-variant colour,
         // then sub-variant, then variant "value unit".
