@@ -1,6 +1,7 @@
 package com.QuareTo.fragment.Home;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -51,6 +52,15 @@ import org.json.JSONObject;
  * is handed to EcommerceView.
  */
 public class MoreProduct_Fragment extends Fragment {
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
 
     View inflated;
 
@@ -62,6 +72,8 @@ public class MoreProduct_Fragment extends Fragment {
     Dialog progressDialog;
 
     Boolean loading = false,hasdatacomplete=false;
+
+    ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public MoreProduct_Fragment() {
         // Required empty public constructor
@@ -181,7 +193,7 @@ public class MoreProduct_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue(getContext());
 
         // The timeout is 100000 ms per attempt. Volley adds timeout × multiplier on each retry, so
         // with DEFAULT_MAX_RETRIES (1) and a multiplier of 1.0 the retry waits 200000 ms.
@@ -221,9 +233,9 @@ public class MoreProduct_Fragment extends Fragment {
                             if (homeModel != null) {
 
                                 // An empty page sets hasdatacomplete, which stops further
-                                // scroll-triggered loads for this fragment. loading is reset only
-                                // after a non-empty page.
-                                if (homeModel.getProducts().size()!=0) {
+                                // scroll-triggered loads for this fragment. loading is reset once
+                                // any reply or error has arrived.
+                                if (homeModel.getProducts() != null && homeModel.getProducts().size()!=0) {
                                     productsItemList.addAll(homeModel.getProducts());
                                     // Rebuilds the adapter from the whole accumulated list rather
                                     // than notifying it of the inserted items.
@@ -239,12 +251,14 @@ public class MoreProduct_Fragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                loading = false;
                 progressDialog.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 progressDialog.dismiss();
+                loading = false;
                 Log.i(VolleyLog.TAG, "Error :" + volleyError.toString());
                 Tools.ShowMessage(getContext(), volleyError.toString());
             }
@@ -260,7 +274,7 @@ public class MoreProduct_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue(getContext());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 100000,
@@ -279,15 +293,19 @@ public class MoreProduct_Fragment extends Fragment {
             HomeProductListing_adapter productListing_adapter = new HomeProductListing_adapter(getContext(), productsItemList);
             int spacing = getContext().getResources().getDimensionPixelSize(R.dimen.spacing_xsmall);
             recyclerhomeproduct.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
-            recyclerhomeproduct.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
+            if (recyclerhomeproduct.getItemDecorationCount() == 0) {
+                recyclerhomeproduct.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
+            }
             recyclerhomeproduct.setAdapter(productListing_adapter);
             recyclerhomeproduct.setNestedScrollingEnabled(true);
 
 
             final NestedScrollView scroll = (NestedScrollView) inflated.findViewById(R.id.myScroll);
 
-            scroll.getViewTreeObserver()
-                    .addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            if (scrollChangedListener != null) {
+                scroll.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            }
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                         @Override
                         public void onScrollChanged() {
                             // diff is the bottom of the last child minus the bottom of the visible
@@ -313,7 +331,8 @@ public class MoreProduct_Fragment extends Fragment {
                                 }
                             }
                         }
-                    });
+                    };
+            scroll.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
     }
 
