@@ -47,11 +47,14 @@ public class Home_brand_Adapter extends RecyclerView.Adapter<Home_brand_Adapter.
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final BrandsItem lists = OfferList.get(position);
         if(lists!=null) {
-            // The image URL is the brand image base plus the item's image name. A null entry or
-            // null name loads nothing.
+            // The image URL is the brand image base plus the item's image name. A null entry
+            // loads nothing; a null name shows the no_img placeholder.
             if(lists.getImg()!=null) {
                 String imgurl= WebLink.brands_image_url+lists.getImg();
                 Picasso.get().load(imgurl).into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageResource(R.drawable.no_img);
             }
         }
 
