@@ -68,10 +68,11 @@ public class PayableList_Adapter extends RecyclerView.Adapter<PayableList_Adapte
 
         final PayableList_Model unittype_model = Accounts.get(position);
 
-        // A null balance leaves the balance text view untouched. Any other value is shown through
-        // "" +.
+        // A null balance clears the balance text view. Any other value is shown through "" +.
         if (unittype_model.getBalance() != null) {
             holder.balance.setText("" + unittype_model.getBalance());
+        } else {
+            holder.balance.setText("");
         }
         holder.personname.setText(unittype_model.getName());
 
