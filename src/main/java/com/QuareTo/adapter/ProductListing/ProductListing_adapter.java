@@ -64,7 +64,8 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
         final ProductsItem productList_model = OfferList.get(position);
         if (productList_model != null) {
 
-            // Any exception while binding is printed and leaves the rest of this row unbound.
+            // Any exception while binding is printed; the SKU, price, MoQ, image and the delete and
+            // edit actions of the row are then cleared.
             try {
 
 
@@ -107,6 +108,9 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
                         holder.orderlimit.setText("MoQ: " + minmaxlimitandpricetype(productList_model.getVariant()));
 
 
+                    } else {
+                        holder.pricee.setText("");
+                        holder.orderlimit.setText("");
                     }
 
 
@@ -179,6 +183,12 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.sku.setText("");
+                holder.pricee.setText("");
+                holder.orderlimit.setText("");
+                holder.imgProduct.setImageResource(R.drawable.no_img);
+                holder.deletebtn.setOnClickListener(null);
+                holder.editnww.setOnClickListener(null);
             }
 
         }
@@ -438,9 +448,9 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
 
 
     /**
-     * Every MoQ read here is the top-level variant's own. It is gated on a non-null actual price
-     * at each level, and zero values are left out. Returns the smallest as a string, or "0" when
-     * none is found or a value fails to parse.
+     * Each level's own MoQ is read, gated on that level's non-null actual price, and zero values
+     * are left out. Returns the smallest as a string, or "0" when none is found or a value fails
+     * to parse.
      */
     public String minmaxlimitandpricetype(List<VariantItem> variants) {
 
@@ -469,9 +479,9 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
                 for (int o = 0; o < variantsItem.getSubVariants().size(); o++) {
                     final SubVariantsItem subVariantsItemm = variantsItem.getSubVariants().get(o);
 
-                    if (variantsItem.getActualPrice() != null) {
+                    if (subVariantsItemm.getActualPrice() != null) {
 
-                        int priceslist = Integer.parseInt(String.valueOf(variantsItem.getMoq()));
+                        int priceslist = Integer.parseInt(String.valueOf(subVariantsItemm.getMoq()));
                         if (priceslist != 0) {
                             orderlimittt.add(priceslist);
                         }
@@ -485,7 +495,7 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
                         if (subSubVariantsItemmmm.getActualPrice() != null) {
 
 
-                            int priceslist = Integer.parseInt(String.valueOf(variantsItem.getMoq()));
+                            int priceslist = Integer.parseInt(String.valueOf(subSubVariantsItemmmm.getMoq()));
                             if (priceslist != 0) {
                                 orderlimittt.add(priceslist);
                             }
