@@ -66,10 +66,8 @@ public class Register_sub extends RecyclerView.Adapter<Register_sub.MyViewHolder
             }
         });
 
-        // Only a true check_state is applied here.
-        if (lists.check_state == true) {
-            holder.checkbox.setChecked(true);
-        }
+        // The row's check_state is applied either way, so a recycled box is unchecked too.
+        holder.checkbox.setChecked(lists.check_state);
 
     }
 
