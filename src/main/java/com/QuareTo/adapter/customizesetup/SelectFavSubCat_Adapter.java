@@ -83,10 +83,7 @@ public class SelectFavSubCat_Adapter extends RecyclerView.Adapter<SelectFavSubCa
 
         // This runs after the listener is replaced, so a recycled row's old listener never sees
         // this call.
-        if(match_id(Categories_id,""+model.getId())){
-           holder.checkbox.setChecked(true);
-
-        }
+        holder.checkbox.setChecked(match_id(Categories_id,""+model.getId()));
     }
 
 
@@ -207,11 +204,17 @@ public class SelectFavSubCat_Adapter extends RecyclerView.Adapter<SelectFavSubCa
         Set<UserCategories_Model> movs = new TreeSet<UserCategories_Model>(new Comparator<UserCategories_Model>() {
             @Override
             public int compare(UserCategories_Model o1, UserCategories_Model o2) {
-                return o1.getCategories_id().equalsIgnoreCase(o2.getCategories_id())&&o1.getSub_categories_id().equalsIgnoreCase(o2.getSub_categories_id())?0:1;
+                int c = o1.getCategories_id().compareToIgnoreCase(o2.getCategories_id());
+                return c != 0 ? c : o1.getSub_categories_id().compareToIgnoreCase(o2.getSub_categories_id());
             }
         });
-        movs.addAll(newproductList);
-        return new ArrayList<UserCategories_Model>(movs);
+        ArrayList<UserCategories_Model> kept = new ArrayList<UserCategories_Model>();
+        for (UserCategories_Model m : newproductList) {
+            if (movs.add(m)) {
+                kept.add(m);
+            }
+        }
+        return kept;
     }
 
 }
