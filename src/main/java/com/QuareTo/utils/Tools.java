@@ -64,6 +64,8 @@ import com.QuareTo.model.Setting.SellerSubTypesItem;
 import com.QuareTo.model.Setting.StaffSubTypesItem;
 import com.QuareTo.model.Setting.VariantUnitTypesItem;
 import com.QuareTo.model.Setting.Warehouses_Model;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -82,9 +84,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,6 +102,34 @@ public class Tools {
      * stored text contains that word.
      */
     public static String namemyMyPref = "MyPrefAgritrade";
+
+    private static RequestQueue requestQueue;
+
+    /**
+     * The app's one Volley queue, built on the application context at the first request and kept
+     * for the life of the process, so its dispatcher threads are started once.
+     */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    /**
+     * A copy of list without the entries that compare equal to an earlier one. TreeSet.add keeps
+     * the entry already present, so the first of equal entries survives, in the list's order.
+     */
+    public static <T> ArrayList<T> distinct(List<T> list, Comparator<? super T> comparator) {
+        Set<T> seen = new TreeSet<>(comparator);
+        ArrayList<T> kept = new ArrayList<>();
+        for (T item : list) {
+            if (seen.add(item)) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
 
     public static void setSystemBarTransparent(Activity act) {
         // The status bar color is available from API 21 onward. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS

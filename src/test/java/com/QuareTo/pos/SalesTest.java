@@ -69,14 +69,7 @@ public class SalesTest extends PosTest {
     /** Job 9: an order put in process with 300 of 500 paid starts at the 200 left and is completed with it. */
     @Test
     public void orderInProcessIsCompleted() throws Exception {
-        start();
-        onlineOrder(2);
-        server.store.table("orders").get(0).put("order_status", "In Process");
-        server.store.table("orders").get(0).put("balance_amount", 200);
-        openList(R.id.OnlineOrder);
-        waitFor("Order: REF-1");
-        click(item(R.id.recyclerviewMyorders, 0));
-        waitFor("Complete Order");
+        openOrderInProcess();
         assertTrue(texts(screen().getView()).contains("Rs: 200"));
         pick(view(R.id.paymentMethods), 0);
         type(R.id.addpayment, "200");
@@ -93,6 +86,18 @@ public class SalesTest extends PosTest {
     /** Job 9: Sale on credit, then Cash: the credit entry goes, and the order completes with the cash alone. */
     @Test
     public void creditChangedToCashCompletesWithTheCashOnly() throws Exception {
+        openOrderInProcess();
+        pick(view(R.id.paymentMethods), 3);
+        pick(view(R.id.paymentMethods), 0);
+        type(R.id.addpayment, "200");
+        tap(R.id.addunitt);
+        tap(R.id.BtnProcessOrder);
+        waitUntil(() -> "Completed".equals(server.store.table("orders").get(0).get("order_status")));
+        assertEquals("[{payment_method=Cash, amount=200}]", String.valueOf(server.store.table("orders").get(0).get("payment_methods")));
+    }
+
+    /** An online order of 500 put in process with 300 paid, opened at its completion form. */
+    private void openOrderInProcess() throws Exception {
         start();
         onlineOrder(2);
         server.store.table("orders").get(0).put("order_status", "In Process");
@@ -101,12 +106,5 @@ public class SalesTest extends PosTest {
         waitFor("Order: REF-1");
         click(item(R.id.recyclerviewMyorders, 0));
         waitFor("Complete Order");
-        pick(view(R.id.paymentMethods), 3);
-        pick(view(R.id.paymentMethods), 0);
-        type(R.id.addpayment, "200");
-        tap(R.id.addunitt);
-        tap(R.id.BtnProcessOrder);
-        waitUntil(() -> "Completed".equals(server.store.table("orders").get(0).get("order_status")));
-        assertEquals("[{payment_method=Cash, amount=200}]", String.valueOf(server.store.table("orders").get(0).get("payment_methods")));
     }
 }

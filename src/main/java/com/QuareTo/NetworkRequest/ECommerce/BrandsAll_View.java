@@ -64,19 +64,11 @@ public class BrandsAll_View {
      */
     Boolean hasdatacomplete = false;
     ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
-    private static RequestQueue sharedRequestQueue;
 
     public BrandsAll_View(Context context, View view, List<BrandsItem> arrayList_brand) {
         this.context = context;
         this.view = view;
         this.arrayList_brand = arrayList_brand;
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
 
@@ -208,7 +200,7 @@ public class BrandsAll_View {
             }
         };
 
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 100000 ms per attempt, with Volley's default retry count and backoff multiplier.
         req.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(req);
@@ -271,7 +263,7 @@ public class BrandsAll_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         req.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(req);
     }

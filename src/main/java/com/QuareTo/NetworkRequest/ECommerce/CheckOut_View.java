@@ -72,15 +72,6 @@ public class CheckOut_View {
     View view;
     TextView textView;
     Dialog progressDialog;
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
     public CheckOut_View(Context context,View view) {
         this.context = context;
         this.view = view;
@@ -249,7 +240,7 @@ public class CheckOut_View {
                 Log.d("userpara.orderr",gson1.toJson(params).toString());
                 return params;
             }};
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // The first attempt gets 100 s and no retry is made, so up to about 100 s can pass
         // before onErrorResponse. A timed-out confirm is not sent a second time.
         request.setRetryPolicy
@@ -477,7 +468,7 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         request.setRetryPolicy
                 (new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
@@ -568,7 +559,7 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         request.setRetryPolicy
                 (new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
@@ -645,7 +636,7 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         request.setRetryPolicy
                 (new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(request);
@@ -747,7 +738,7 @@ public class CheckOut_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         request.setRetryPolicy
                 (new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);

@@ -61,14 +61,7 @@ public class EcommerceView {
     NestedScrollView scroll;
     ViewTreeObserver.OnScrollChangedListener scrollListener;
     GridSpacingItemDecoration spacingDecoration;
-    private static RequestQueue sharedRequestQueue;
 
-    private RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
 
     public EcommerceView(Context context, View view) {
         this.context = context;
@@ -175,7 +168,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         // This is Volley's DefaultRetryPolicy with a 100000 ms timeout, one retry and a backoff
         // multiplier of 1.0. The retry's timeout grows by 100% to 200 s, so the error listener can
@@ -284,7 +277,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         // Same 100 s timeout and single retry as the other requests in this class.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
@@ -385,7 +378,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -533,7 +526,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -636,7 +629,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -720,7 +713,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -793,7 +786,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -896,7 +889,7 @@ public class EcommerceView {
                 return userDatas;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strRequest.setRetryPolicy(policy);
@@ -1009,7 +1002,7 @@ public class EcommerceView {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request_json.setRetryPolicy(policy);

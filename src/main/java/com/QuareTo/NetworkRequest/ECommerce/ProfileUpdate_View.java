@@ -61,7 +61,6 @@ public class ProfileUpdate_View {
     DatabaseReference reference;
     String Userid;
     String Firebase_token;
-    private static RequestQueue sharedRequestQueue;
 
     /**
      * The views are looked up and filled right away, so the given view must already hold all the
@@ -257,11 +256,7 @@ public class ProfileUpdate_View {
             }
         };
 
-        // One queue, tied to the application context, is shared by every submit.
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueue = sharedRequestQueue;
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 1,000,000 ms is about 16.7 minutes per attempt, so a large base64 image upload is not
         // cut short. Retry count and backoff stay at Volley's defaults.
         request.setRetryPolicy(new DefaultRetryPolicy(1000000,

@@ -70,13 +70,6 @@ public class StoredprofileModel {
     StoredProfile_Model modelClass;
     AppCompatButton btnEditProfile, btnchatProfile, btnAllProducts;
     Dialog progressDialog;
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        return requestQueue;
-    }
 
     public StoredprofileModel(Context context, View view, String userid, String Firebase_token) {
         this.context = context;
@@ -248,8 +241,7 @@ public class StoredprofileModel {
                 return userpara;
             }
         };
-        // A single request queue is shared across calls.
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         // The timeout is 100000 ms per attempt. With Volley's default single retry and a
         // multiplier of 1, the retry waits 200000 ms, so a POST can be sent twice.
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
@@ -338,7 +330,7 @@ public class StoredprofileModel {
                 return userpara;
             }
         };
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         sr.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

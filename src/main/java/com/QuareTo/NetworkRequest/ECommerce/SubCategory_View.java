@@ -81,7 +81,6 @@ public class SubCategory_View {
     String Categryname;
     String list_aaray;
     Dialog progressDialog;
-    static RequestQueue productRequestQueue;
     ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     int listingGeneration = 0;
 
@@ -331,7 +330,7 @@ public class SubCategory_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getProductRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Each attempt may take up to 100000 ms, with Volley's default retry count and backoff
         // multiplier.
         stringRequestproducts.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -482,19 +481,11 @@ public class SubCategory_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getProductRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequestproducts.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequestproducts);
 
 
-    }
-
-
-    private RequestQueue getProductRequestQueue() {
-        if (productRequestQueue == null) {
-            productRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return productRequestQueue;
     }
 
 

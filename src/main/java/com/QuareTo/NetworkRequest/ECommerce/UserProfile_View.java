@@ -55,7 +55,6 @@ public class UserProfile_View {
     Dialog progressDialog;
     String Userid, Firebase_token;
     String Type;
-    private static RequestQueue requestQueue;
 
     public UserProfile_View(Context context, View view, String Userid, String Firebase_token, String type) {
         this.context = context;
@@ -145,9 +144,7 @@ public class UserProfile_View {
                 return params;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequestuser_all.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequestuser_all);
     }

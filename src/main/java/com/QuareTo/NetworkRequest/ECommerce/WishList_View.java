@@ -42,14 +42,6 @@ public class WishList_View {
     Context context;
     View view;
     Dialog progressDialog;
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
 
     public WishList_View(Context context, View view) {
         this.context = context;
@@ -109,7 +101,7 @@ public class WishList_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
     }

@@ -48,8 +48,6 @@ public class GatePass_ListView {
 
     Dialog progressDialog;
 
-    private static RequestQueue requestQueue;
-
     public GatePass_ListView(Context context, View view){
         this.context=context;
         this.view=view;
@@ -122,9 +120,7 @@ public class GatePass_ListView {
                 return parms;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Each attempt waits 100000 ms, with Volley's default retry count and backoff. A retry
         // sends the POST again.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -58,15 +58,6 @@ public class GatePass_View {
     private Bitmap myBitmap;
     private String fileName;
 
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
-
     public GatePass_View(Context context, View view, GatepassItem ordersItem,OrderitemModel model) {
         this.context=context;
         this.view=view;
@@ -254,7 +245,7 @@ public class GatePass_View {
                 return parms;
             }
         };
-        RequestQueue requestQueue = getQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 
@@ -317,7 +308,7 @@ public class GatePass_View {
                 return parms;
             }
         };
-        RequestQueue requestQueue = getQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 

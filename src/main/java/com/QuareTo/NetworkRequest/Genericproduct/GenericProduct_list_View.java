@@ -55,7 +55,6 @@ public class GenericProduct_list_View {
     Dialog progressDialog;
     EditText searchView;
     Boolean sendrequest=false;
-    private static RequestQueue sharedRequestQueue;
     public GenericProduct_list_View(Context context, View view){
         this.context=context;
         this.view=view;
@@ -149,7 +148,7 @@ public class GenericProduct_list_View {
                 return userpara;
             }};
 
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 100000 ms timeout, one retry, multiplier 1.0. The retry waits up to 100000 + 100000 ×
         // 1.0 = 200000 ms, so one call can take about five minutes before onErrorResponse runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
@@ -222,7 +221,7 @@ public class GenericProduct_list_View {
             }
         };
 
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 1,
                 1.0f));
@@ -371,7 +370,7 @@ public class GenericProduct_list_View {
             }
         };
 
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 1,
                 1.0f));
@@ -379,12 +378,5 @@ public class GenericProduct_list_View {
 
 
 
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 }

@@ -84,7 +84,6 @@ public class HomeRequest {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     String MyPREFERENCES = "MyPrefs";
-    private static RequestQueue requestQueue;
 
     /**
      * The start and end given here are used only by the first request(). Later pages recompute
@@ -326,10 +325,7 @@ public class HomeRequest {
                 return userpara;
             }
         };
-        // One RequestQueue is created once and shared by every call.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // The first attempt waits 100000 ms (100 s). DefaultRetryPolicy then retries
         // DEFAULT_MAX_RETRIES times, multiplying the timeout by DEFAULT_BACKOFF_MULT each time.
         int socketTimeout = 100000;
@@ -409,9 +405,7 @@ public class HomeRequest {
                 return userpara;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);

@@ -25,14 +25,6 @@ import java.util.Map;
  */
 public class SettingView {
     Context context;
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     public SettingView(Context context) {
         this.context = context;
@@ -56,7 +48,7 @@ public class SettingView {
                 Log.i(VolleyLog.TAG, "SaveSettingError :" + error.toString());
             }
         });
-        RequestQueue requestQueue = getQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Each attempt waits 100000 ms (100 s), with Volley's default retry count and backoff.
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -91,7 +83,7 @@ public class SettingView {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = getQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);

@@ -48,15 +48,6 @@ public class User_Get implements User_Get_interface{
 
     String MyPREFERENCES = "MyPrefs" ;
 
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue sharedQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
     public User_Get(Context context){
         this.context=context;
         // Mode 0 is MODE_PRIVATE. All constructors open Tools.namemyMyPref, the file that Tools writes the "login"
@@ -120,7 +111,7 @@ public class User_Get implements User_Get_interface{
 
     public void request() {
         StringRequest stringreqtst;
-        RequestQueue rq = sharedQueue(context);
+        RequestQueue rq = Tools.getRequestQueue(context);
         stringreqtst = new StringRequest(Request.Method.GET,
                 WebLink.Web_link+"categories",
                 new Response.Listener<String>() {
@@ -145,7 +136,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = rq;
+        RequestQueue queue = Tools.getRequestQueue(context);
         // 100000 ms timeout, one retry, multiplier 1: the retry's timeout grows to 100000 +
         // 100000*1 = 200000 ms, so one call can wait about 300 s before the error listener runs.
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
@@ -163,7 +154,7 @@ public class User_Get implements User_Get_interface{
      */
     public void runrequest_splash(){
         StringRequest stringreqtst;
-        RequestQueue rq = sharedQueue(context);
+        RequestQueue rq = Tools.getRequestQueue(context);
         stringreqtst = new StringRequest(Request.Method.GET,
                 WebLink.Web_link+"categories",
                 new Response.Listener<String>() {
@@ -189,7 +180,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = rq;
+        RequestQueue queue = Tools.getRequestQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
 
@@ -252,7 +243,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = sharedQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
 
@@ -262,7 +253,7 @@ public class User_Get implements User_Get_interface{
     @Override
     public void UserProductListingcategories() {
         StringRequest stringreqtst;
-        RequestQueue rq = sharedQueue(context);
+        RequestQueue rq = Tools.getRequestQueue(context);
         stringreqtst = new StringRequest(Request.Method.GET,
                 WebLink.Web_link+"categories",
                 new Response.Listener<String>() {
@@ -285,7 +276,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = rq;
+        RequestQueue queue = Tools.getRequestQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
     }
@@ -313,7 +304,7 @@ public class User_Get implements User_Get_interface{
                     }
                 });
 
-        RequestQueue queue = sharedQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
     }
@@ -353,7 +344,7 @@ public class User_Get implements User_Get_interface{
                 return params;
             }
         };
-        RequestQueue queue = sharedQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         stringreqtst.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1f));
         queue.add(stringreqtst);
     }

@@ -71,7 +71,6 @@ public class InrReporting_View {
     Dialog progressDialog;
     AppCompatButton CreatePdf;
     private Bitmap bitmap;
-    private static RequestQueue sharedRequestQueue;
 
     /**
      * clicking() runs last, so the view passed in must already contain R.id.CreatePdf. The fields
@@ -172,10 +171,7 @@ public class InrReporting_View {
             }
         };
 
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueue = sharedRequestQueue;
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Each attempt waits up to 100000 ms (100 s). Volley's default retry count and backoff
         // multiplier are used.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -64,8 +64,6 @@ public class InvReporting_View {
     List<Inventorytransaction_Model> modelArrayList_orgianl = new ArrayList<>();
     List<Inventorytransaction_Model> modelArrayList = new ArrayList<>();
 
-    private static RequestQueue transactionQueue;
-
     /**
      * All eight filter values are sent as form fields. They are captured by the anonymous request,
      * so they must stay effectively final.
@@ -148,10 +146,7 @@ public class InvReporting_View {
             }
         };
 
-        if (transactionQueue == null) {
-            transactionQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueue= transactionQueue;
+        RequestQueue requestQueue= Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 

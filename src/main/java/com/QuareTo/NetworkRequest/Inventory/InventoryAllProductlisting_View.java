@@ -54,7 +54,6 @@ public class InventoryAllProductlisting_View {
     ArrayList<ProductsItem> arrayList = new ArrayList<>();
     Context context;
     Boolean checktype = false, simpleview = false;
-    private static RequestQueue requestQueue;
     private TextWatcher searchWatcher;
 
     public InventoryAllProductlisting_View(Context context, View view) {
@@ -220,10 +219,7 @@ public class InventoryAllProductlisting_View {
 
 
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue queue = requestQueue;
+        RequestQueue queue = Tools.getRequestQueue(context);
         // Timeout 100000 ms with one retry; a multiplier of 1.0 doubles the timeout for the retry,
         // so the second attempt waits up to 200000 ms.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(

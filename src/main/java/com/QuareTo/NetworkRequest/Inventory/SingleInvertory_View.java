@@ -58,13 +58,6 @@ public class SingleInvertory_View {
     int finalposition;
     TextInputEditText Reservedstock, BuyingCost, MoQ, Skutv, lowstck, noitem;
     String P_id, titlenew;
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        return requestQueue;
-    }
 
     /**
      * Click() runs first because it looks up every input field and fills them from
@@ -225,8 +218,7 @@ public class SingleInvertory_View {
     // variants api
     public void variantsupdate() {
 
-        // One shared request queue serves every save.
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         String Url = WebLink.Web_link + "variants";
         Log.d("Update_variant", Url);
         // Request a string response from the provided URL.
@@ -301,7 +293,7 @@ public class SingleInvertory_View {
     public void Delete_variant(MainVarients_Model mainVarients_model) {
 
 
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         String Url = WebLink.Web_link + "variants";
         Log.d("Responseresponse_hotel", Url);
         // Request a string response from the provided URL.
@@ -393,65 +385,42 @@ public class SingleInvertory_View {
 
     }
 
-    /**
-     * A null value clears the field, so no value of an earlier selection is kept.
-     */
     public void setVirents(VariantItem mainVarients_model) {
         if (mainVarients_model != null) {
-            MoQ.setText(mainVarients_model.getMoq() != null ? "" + mainVarients_model.getMoq() : "");
-
-            noitem.setText(mainVarients_model.getNoOfItems() != null ? "" + mainVarients_model.getNoOfItems() : "");
-
-            Packaging.setText(mainVarients_model.getPackaging() != null ? "" + mainVarients_model.getPackaging() : "");
-
-            BuyingCost.setText(mainVarients_model.getActualPrice() != null ? "" + mainVarients_model.getActualPrice() : "");
-
-            Skutv.setText(mainVarients_model.getSku() != null ? "" + mainVarients_model.getSku() : "");
-
-            Reservedstock.setText(mainVarients_model.getReservedQty() != null ? "" + mainVarients_model.getReservedQty() : "");
-
-            lowstck.setText(mainVarients_model.getLowQtyAlert() != null ? "" + mainVarients_model.getLowQtyAlert() : "");
-
+            setFields(mainVarients_model.getMoq(), mainVarients_model.getNoOfItems(), mainVarients_model.getPackaging(),
+                    mainVarients_model.getActualPrice(), mainVarients_model.getSku(), mainVarients_model.getReservedQty(),
+                    mainVarients_model.getLowQtyAlert());
         }
     }
 
     public void setSubVirents(SubVariantsItem mainVarients_model) {
         if (mainVarients_model != null) {
-            MoQ.setText(mainVarients_model.getMoq() != null ? "" + mainVarients_model.getMoq() : "");
-
-            noitem.setText(mainVarients_model.getNoOfItems() != null ? "" + mainVarients_model.getNoOfItems() : "");
-
-            Packaging.setText(mainVarients_model.getPackaging() != null ? "" + mainVarients_model.getPackaging() : "");
-
-            BuyingCost.setText(mainVarients_model.getActualPrice() != null ? "" + mainVarients_model.getActualPrice() : "");
-
-            Skutv.setText(mainVarients_model.getSku() != null ? "" + mainVarients_model.getSku() : "");
-
-            Reservedstock.setText(mainVarients_model.getReservedQty() != null ? "" + mainVarients_model.getReservedQty() : "");
-
-            lowstck.setText(mainVarients_model.getLowQtyAlert() != null ? "" + mainVarients_model.getLowQtyAlert() : "");
-
+            setFields(mainVarients_model.getMoq(), mainVarients_model.getNoOfItems(), mainVarients_model.getPackaging(),
+                    mainVarients_model.getActualPrice(), mainVarients_model.getSku(), mainVarients_model.getReservedQty(),
+                    mainVarients_model.getLowQtyAlert());
         }
     }
 
     public void setSubSubVirents(SubSubVariantsItem mainVarients_model) {
-        if (
-                mainVarients_model != null) {
-            MoQ.setText(mainVarients_model.getMoq() != null ? "" + mainVarients_model.getMoq() : "");
-
-            noitem.setText(mainVarients_model.getNoOfItems() != null ? "" + mainVarients_model.getNoOfItems() : "");
-
-            Packaging.setText(mainVarients_model.getPackaging() != null ? "" + mainVarients_model.getPackaging() : "");
-
-            BuyingCost.setText(mainVarients_model.getActualPrice() != null ? "" + mainVarients_model.getActualPrice() : "");
-
-            Skutv.setText(mainVarients_model.getSku() != null ? "" + mainVarients_model.getSku() : "");
-
-            Reservedstock.setText(mainVarients_model.getReservedQty() != null ? "" + mainVarients_model.getReservedQty() : "");
-
-            lowstck.setText(mainVarients_model.getLowQtyAlert() != null ? "" + mainVarients_model.getLowQtyAlert() : "");
-
+        if (mainVarients_model != null) {
+            setFields(mainVarients_model.getMoq(), mainVarients_model.getNoOfItems(), mainVarients_model.getPackaging(),
+                    mainVarients_model.getActualPrice(), mainVarients_model.getSku(), mainVarients_model.getReservedQty(),
+                    mainVarients_model.getLowQtyAlert());
         }
+    }
+
+    /**
+     * Shows one level's values. A null value clears its field, so no value of an earlier selection
+     * is kept.
+     */
+    private void setFields(Object moq, Object noOfItems, Object packaging, Object actualPrice, Object sku, Object reservedQty, Object lowQtyAlert) {
+        MoQ.setText(moq != null ? "" + moq : "");
+        noitem.setText(noOfItems != null ? "" + noOfItems : "");
+        Packaging.setText(packaging != null ? "" + packaging : "");
+        BuyingCost.setText(actualPrice != null ? "" + actualPrice : "");
+        Skutv.setText(sku != null ? "" + sku : "");
+        Reservedstock.setText(reservedQty != null ? "" + reservedQty : "");
+        lowstck.setText(lowQtyAlert != null ? "" + lowQtyAlert : "");
     }
 
 

@@ -159,7 +159,6 @@ public class StockInOut_View {
 
     AppCompatButton submit;
     String Warehouses_id;
-    private static RequestQueue sharedRequestQueue;
 
     public void submit_data() {
 
@@ -260,10 +259,7 @@ public class StockInOut_View {
         };
 
         // All submits share one queue.
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueue = sharedRequestQueue;
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // The request waits 100 s and is not retried.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(request);

@@ -82,14 +82,6 @@ public class Stock_In_View {
 
     String Warehouses_id, Warehouses_name;
 
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        return requestQueue;
-    }
-
     public Stock_In_View(Context context, View view, ProductsItem productList_mode, MainVarients_Model mainVarients_model, String titlenew) {
         this.context = context;
         this.view = view;
@@ -327,7 +319,7 @@ public class Stock_In_View {
         // The finish button is hidden while the request runs, so it cannot be pressed again. Both
         // the success and error callbacks show it again.
         btnFinishneww.setVisibility(View.GONE);
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         String url = WebLink.Web_link + "inventory_transaction";
         Log.d("Update_variant", url);
         StringRequest strReq = new StringRequest(Request.Method.POST,
@@ -540,7 +532,7 @@ public class Stock_In_View {
 
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
 
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         String url = WebLink.Web_link + "store/item/warehouse";
         Log.d("Update_variant", url);
         StringRequest strReq = new StringRequest(Request.Method.POST,

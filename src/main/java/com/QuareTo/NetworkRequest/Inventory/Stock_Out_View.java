@@ -68,7 +68,6 @@ public class Stock_Out_View {
     int finalposition;
     Context context;
     Dialog progressDialog;
-    private static RequestQueue stockOutQueue;
     private static final int REQUEST_CODE_PICK_CONTACTS = 1;
     private Uri uriContact;
     private String contactID;
@@ -322,10 +321,7 @@ public class Stock_Out_View {
         // flight. Both listeners undo them.
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
         submit.setVisibility(View.GONE);
-        if (stockOutQueue == null) {
-            stockOutQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue queue = stockOutQueue;
+        RequestQueue queue = Tools.getRequestQueue(context);
 
         String Getbrandpartno_url = WebLink.Web_link + "inventory_transaction";
         Log.d("Update_variant", Getbrandpartno_url);
@@ -449,10 +445,7 @@ public class Stock_Out_View {
      */
     public void Data_Warehouse() {
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        if (stockOutQueue == null) {
-            stockOutQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue queue = stockOutQueue;
+        RequestQueue queue = Tools.getRequestQueue(context);
 
         String Getbrandpartno_url = WebLink.Web_link + "store/item/warehouse";
         Log.d("Update_variant", Getbrandpartno_url);

@@ -57,7 +57,6 @@ public class TransactionView {
     TransactionSearchFilter_Model searchFilter_model = new TransactionSearchFilter_Model();
     List<Inventorytransaction_Model> modelArrayList_orgianl = new ArrayList<>();
     List<Inventorytransaction_Model> modelArrayList = new ArrayList<>();
-    private static RequestQueue requestQueue;
 
     /**
      * click() runs here, so the view must already contain backicon and filter_click when this is
@@ -180,9 +179,7 @@ public class TransactionView {
         };
 
         //Creating a Request Queue
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Each attempt has a 100000 ms timeout with one retry. With backoff 1.0 the retry waits
         // 100000 + 100000 × 1.0 = 200000 ms, so an error can take about 300 s to arrive.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(100000,

@@ -44,7 +44,6 @@ public class TransationVirents_View {
     Context context;
     Dialog progressDialog;
     MainVarients_Model mainVarients_modeledit;
-    private static RequestQueue requestQueue;
 
     List<Inventorytransaction_Model> modelArrayList_orgianl = new ArrayList<>();
 
@@ -164,9 +163,7 @@ public class TransationVirents_View {
         };
 
         //Creating a Request Queue
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Same retry policy as the full transaction view: about 300 s in the worst case before the
         // error listener runs.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(100000,

@@ -448,7 +448,6 @@ public class AddExpense_View {
     }
 
     Dialog progressDialog;
-    private static RequestQueue requestQueue;
 
     public void Receiveablelist_Expences() {
 
@@ -517,9 +516,7 @@ public class AddExpense_View {
             }
         };
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // The timeout is 100 * 1000 = 100000 ms, with no retry, so a POST reaches the server at
         // most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100 * 1000, 0, 1.0f));

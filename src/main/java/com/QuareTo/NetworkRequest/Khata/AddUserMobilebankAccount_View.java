@@ -61,8 +61,6 @@ public class AddUserMobilebankAccount_View {
     ArrayList<BanksAccounts_Model> BanksAccounts_Model_array = new ArrayList<>();
     ArrayList<UserBanklist_Model> BanksAccounts_Model_array_user = new ArrayList<>();
 
-    private static RequestQueue sharedRequestQueue;
-
     /**
      * Click() runs from here, so the view must already contain every id it looks up.
      */
@@ -195,7 +193,7 @@ public class AddUserMobilebankAccount_View {
             }
         };
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // With a 100000 ms timeout and no retry, a slow POST is sent only once and waits up to
         // 100000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
@@ -329,16 +327,9 @@ public class AddUserMobilebankAccount_View {
             }
         };
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
 }

@@ -57,14 +57,6 @@ public class AddUserbankAccount_View {
     ArrayList<UserBanklist_Model> BanksAccounts_Model_array_user = new ArrayList<>();
     RecyclerView listofAccount;
     UserBanklist_Model warehouse_model;
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     /**
      * Click() runs from the constructor, so the view must already contain every id looked up
@@ -208,7 +200,7 @@ public class AddUserbankAccount_View {
                 return map;
             }
         };
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         // The add waits 100000 ms (100 s) and is not retried, so the accounts are created once.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
@@ -260,7 +252,7 @@ public class AddUserbankAccount_View {
                 return map;
             }
         };
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }

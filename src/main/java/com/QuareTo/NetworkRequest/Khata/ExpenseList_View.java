@@ -41,7 +41,6 @@ public class ExpenseList_View {
     View view;
     Context context;
     Dialog progressDialog;
-    private static RequestQueue requestQueue;
 
     public ExpenseList_View(View view, Context context) {
         this.view = view;
@@ -101,9 +100,7 @@ public class ExpenseList_View {
                 return params;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
     }

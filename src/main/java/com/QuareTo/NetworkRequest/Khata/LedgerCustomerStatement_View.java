@@ -45,7 +45,6 @@ public class LedgerCustomerStatement_View {
     Context context;
     String currentDatefrom, currentDateto;
     Dialog progressDialog;
-    private static RequestQueue sharedQueue;
 
     public LedgerCustomerStatement_View(Context context, View view, String currentDatefrom, String currentDateto) {
         this.context = context;
@@ -139,10 +138,7 @@ public class LedgerCustomerStatement_View {
             }
         };
 
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueue = sharedQueue;
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 100000 ms is a 100 s timeout with one retry and a backoff multiplier of 1. The retry
         // waits 200 s, so the worst case is about 300 s.
         int socketTimeout = 100000;

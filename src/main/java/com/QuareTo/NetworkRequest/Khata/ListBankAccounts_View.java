@@ -51,18 +51,10 @@ public class ListBankAccounts_View {
     View view;
     Context context;
     Dialog progressDialog;
-    private static RequestQueue sharedRequestQueue;
 
     public ListBankAccounts_View(View view, Context context) {
         this.view = view;
         this.context = context;
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
     /**
@@ -255,7 +247,7 @@ public class ListBankAccounts_View {
             }
         };
 
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // A 100 s timeout and one retry with multiplier 1, so the retry waits 200 s. That is about
         // 300 s at worst.
         int socketTimeout = 100000;
@@ -323,7 +315,7 @@ public class ListBankAccounts_View {
             }
         };
 
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         stringRequest.setRetryPolicy(policy);

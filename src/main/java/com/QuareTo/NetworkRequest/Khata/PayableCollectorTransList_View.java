@@ -47,15 +47,6 @@ public class PayableCollectorTransList_View {
     PayableStatementRecords_Model payableStatementRecords_model;
     Boolean Model_fragment_Receivable=false;
 
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
     public PayableCollectorTransList_View(Context context, View view, PayableList_Model payableList_model, PayableStatementRecords_Model payableStatementRecords_model, Boolean model_fragment_Receivable) {
         this.context = context;
         this.view = view;
@@ -155,7 +146,7 @@ public class PayableCollectorTransList_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Volley waits 100000 ms and does not retry, so a slow payment POST is sent only once,
         // and the spinner can stay up for about 100 seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
@@ -220,7 +211,7 @@ public class PayableCollectorTransList_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest);
     }

@@ -59,15 +59,6 @@ public class PlayableaccountStatement_View {
     String Model_fragment_Receivable;
 
     LinearLayout mainlayout;
-
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue sharedQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
     /**
      * Only sets the title. Records load when the caller invokes one of the two Records methods.
      */
@@ -168,7 +159,7 @@ public class PlayableaccountStatement_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = sharedQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // The first timeout is 100000 ms, and the one retry waits 200000 ms after the 1.0 backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
@@ -253,7 +244,7 @@ public class PlayableaccountStatement_View {
                 return params;
             }
         };
-        RequestQueue requestQueue = sharedQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
     }

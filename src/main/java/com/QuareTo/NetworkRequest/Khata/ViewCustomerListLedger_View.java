@@ -46,15 +46,6 @@ public class ViewCustomerListLedger_View {
     String Model;
     String currentDatefrom;
     String currentDateto;
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
-
     public ViewCustomerListLedger_View(Context context, View view, String Model, String currentDatefrom, String currentDateto) {
         this.context=context;
         this.view=view;
@@ -152,7 +143,7 @@ public class ViewCustomerListLedger_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // The first attempt may wait 100000 ms (100 s). Retry count and backoff are Volley's
         // defaults: one retry with multiplier 1, which gives the retry 200 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
@@ -230,7 +221,7 @@ public class ViewCustomerListLedger_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

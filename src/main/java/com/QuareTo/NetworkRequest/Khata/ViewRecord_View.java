@@ -48,20 +48,12 @@ public class ViewRecord_View {
     Boolean Model_fragment_Receivable = false;
     String currentDatefrom;
     String currentDateto;
-    private static RequestQueue sharedQueue;
     public ViewRecord_View(Context context, View view, Boolean Model_fragment_Receivable, String currentDatefrom, String currentDateto) {
         this.context=context;
         this.view=view;
         this.Model_fragment_Receivable=Model_fragment_Receivable;
         this.currentDatefrom=currentDatefrom;
         this.currentDateto=currentDateto;
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
     /**
      * Each render rebuilds the adapter. The search box is hooked once per load, to the loaded list.
@@ -148,7 +140,7 @@ public class ViewRecord_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Allows 100000 ms (100 s) per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -217,7 +209,7 @@ public class ViewRecord_View {
                 return userpara;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

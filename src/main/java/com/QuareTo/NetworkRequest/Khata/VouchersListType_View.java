@@ -50,7 +50,6 @@ public class VouchersListType_View {
      */
     String Value_type="RV";
     Dialog progressDialog;
-    private static RequestQueue requestQueue;
      String currentDatefrom;
     String currentDateto;
 
@@ -170,9 +169,7 @@ public class VouchersListType_View {
                 return userparams;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Allows 100000 ms (100 s) per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -51,7 +51,6 @@ public class VouncherData_View {
     AllVouchers_Model vouchers_model;
     PayableStatementRecords_Model payableStatementRecords_model;
     Dialog progressDialog;
-    private static RequestQueue requestQueue;
 
     Context context;
     public VouncherData_View(View view, String model, AllVouchers_Model vouchers_model, PayableStatementRecords_Model vouchers_model1, Context context) {
@@ -237,9 +236,7 @@ public class VouncherData_View {
                 return params;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Volley's DefaultRetryPolicy adds timeout × multiplier on each retry. With 100000 ms, 1
         // retry and multiplier 1, the first attempt waits 100 s and the retry 200 s, so the
         // spinner can stay up for about 300 s.

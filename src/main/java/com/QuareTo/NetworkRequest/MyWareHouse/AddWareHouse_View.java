@@ -48,7 +48,6 @@ public class AddWareHouse_View {
      MaterialAutoCompleteTextView Warehouse_City;
     TextInputEditText Warehouse_name,Warehouse_adress,warehouse_Contact_Number;
     String Cityid;
-    private static RequestQueue requestQueue;
     /**
      * All listeners are wired from the constructor, so the view must already contain backicon, the
      * four form fields and addwarehouseclick.
@@ -182,10 +181,7 @@ along with user_id, location_id, name, address and phone.*/
             }
         };
         // Instantiate the RequestQueue.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue queue = requestQueue;
+        RequestQueue queue = Tools.getRequestQueue(context);
 
         // Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

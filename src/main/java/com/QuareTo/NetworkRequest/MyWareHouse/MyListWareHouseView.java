@@ -51,14 +51,6 @@ public class MyListWareHouseView  {
     View view;
     List<Warehouses_Model> modelArrayList=new ArrayList<>();
     Dialog progressDialog;
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     public MyListWareHouseView(Context context, View view) {
         this.context = context;
@@ -169,7 +161,7 @@ public class MyListWareHouseView  {
             }
         };
         // Instantiate the RequestQueue.
-        RequestQueue queue = getQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
 
         // Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -256,7 +248,7 @@ public class MyListWareHouseView  {
             }
         };
         // Instantiate the RequestQueue.
-        RequestQueue queue = getQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         // Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 100000,

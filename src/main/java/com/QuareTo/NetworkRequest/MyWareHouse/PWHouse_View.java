@@ -47,14 +47,6 @@ public class PWHouse_View {
     NestedScrollView ScrollView;
     RelativeLayout noproductl;
     RecyclerView recyclerView;
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
     /**
      * noproductl and recyclerView are looked up once here; totalstockk is looked up on every load.
      */
@@ -192,7 +184,7 @@ public class PWHouse_View {
                     }
                 };
                 // Instantiate the RequestQueue.
-                RequestQueue queue = getRequestQueue(context);
+                RequestQueue queue = Tools.getRequestQueue(context);
 
                 // Add the request to the RequestQueue.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(

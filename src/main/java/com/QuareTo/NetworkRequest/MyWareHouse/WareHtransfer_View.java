@@ -69,7 +69,6 @@ public class WareHtransfer_View {
     String P_id;
     String V_id;
     int finalposition;
-    private static RequestQueue sharedRequestQueue;
 
     public WareHtransfer_View(Context context, View view, ProductsItem productList_modeledit, MainVarients_Model mainVarients_modeledit, String titlenew) {
         this.context = context;
@@ -131,7 +130,7 @@ public class WareHtransfer_View {
         // Both requests store their spinner in this one field, so each callback dismisses
         // whichever dialog the field holds when the response arrives.
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         String web_end_point = WebLink.Web_link + "warehouse/transfer";
         Log.d("Update_variant", web_end_point);
         StringRequest request = new StringRequest(Request.Method.POST, web_end_point, new com.android.volley.Response.Listener<String>() {
@@ -202,17 +201,10 @@ public class WareHtransfer_View {
     public void setTextTesting() {
     }
 
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
 
     public void Data_Warehouse() {
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Lists the warehouses and their stock for this variant. The seller is identified by
         // Varibles.user_id.
         String web_end_point = WebLink.Web_link + "store/item/warehouse";

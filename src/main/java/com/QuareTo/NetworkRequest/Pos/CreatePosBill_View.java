@@ -54,15 +54,6 @@ import org.json.JSONObject;
  * warehouse and a quantity, and the line is stored in the locally saved cart.
  */
 public class CreatePosBill_View {
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
     View view;
     Context context;
     ProductsItem model;
@@ -305,7 +296,7 @@ public class CreatePosBill_View {
     public void Data_Warehouse() {
         stocksItems_modelArrayList.clear();
         progressDialog = Tools.showPopupProgressSpinner_Looding(context, true);
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         String urlsend = WebLink.Web_link + "store/item/warehouse";
         Log.d("Update_variant", urlsend);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlsend,

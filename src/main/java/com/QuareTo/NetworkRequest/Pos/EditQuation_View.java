@@ -67,7 +67,6 @@ public class EditQuation_View
         Clicking();
         SHowText_View();
     }
-    private static RequestQueue requestQueue;
     TextInputEditText Discount;
     int Discount_int = 0;
     int full_talat = 0;
@@ -334,9 +333,7 @@ public class EditQuation_View
                 return params;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // The timeout is 100 seconds per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 100000,

@@ -63,7 +63,6 @@ public class Orderupdate_satatus {
     OrderitemModel ordersItem;
     View view;
     Dialog progressDialog;
-    private static RequestQueue requestQueue;
     String price_fina;
     TextView NetAmount, addunitt;
     TextView blncAmount;
@@ -340,9 +339,7 @@ public class Orderupdate_satatus {
 
         };
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Uses a 100000 ms timeout and no retry, so the payments are posted only once.
         stringRequest[0].setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest[0]);

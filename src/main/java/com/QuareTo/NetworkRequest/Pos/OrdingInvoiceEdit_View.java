@@ -70,7 +70,6 @@ public class OrdingInvoiceEdit_View {
     Multi_Payment multi_payment;
     View view;
     ArrayList<Multi_Payment> Multi_Payment_mainarray = new ArrayList<>();
-    static RequestQueue requestQueue;
     private Bitmap myBitmap;
 
     private String fileName;
@@ -243,10 +242,8 @@ public class OrdingInvoiceEdit_View {
         };
 
 
-        // One RequestQueue is created on the first submit and reused afterwards.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        // All submits share one queue.
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 100000 ms timeout, no retry, backoff multiplier 1, so a slow server receives the POST
         // only once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1));

@@ -73,7 +73,6 @@ public class PosCreate_View {
     View view; Multi_Payment multi_payment;
     TextInputEditText Supplierforposorder, SupplierName, DeliveryAddress, discount, FreightCharges, addpayment;
     String price_fina;
-    private static RequestQueue requestQueue;
 
     public PosCreate_View(View view, Context context, String price_fina) {
         this.context = context;
@@ -332,9 +331,7 @@ public class PosCreate_View {
             }
         };
         // add the request object to the queue to be executed
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 100000 ms timeout, no retry, so the bill and its payments are posted only once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
         requestQueue.add(stringRequest);

@@ -63,14 +63,6 @@ public class PosView {
      */
     ArrayList<ProductsItem> arrayList = new ArrayList<>();
     Dialog progressDialog;
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue sharedRequestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     public PosView(Context context, View view, String type_new) {
         this.context = context;
@@ -206,7 +198,7 @@ public class PosView {
             }
         };
         //Creating request queue
-        RequestQueue requestQueue = sharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Timeout is 100000 ms with 1 retry and backoff 1.0. Volley adds timeout × backoff per
         // retry, so the first try waits 100 s and the retry waits 200 s.
         strRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
@@ -294,7 +286,7 @@ public class PosView {
         };
 
         //Creating request queue
-        RequestQueue requestQueue = sharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         strRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         //Adding request to the queue
         requestQueue.add(strRequest);

@@ -46,7 +46,6 @@ public class QuotationBill_View {
     TextInputEditText qurtionNumber, qurtionName, Validity;
     MaterialAutoCompleteTextView Validitytype;
     Dialog progressDialog;
-    private static RequestQueue sharedRequestQueue;
 
     public QuotationBill_View(View view, Context context, String text_price) {
         this.view = view;
@@ -179,10 +178,7 @@ public class QuotationBill_View {
         };
 
         //Creating request queue
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueue = sharedRequestQueue;
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         strRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1.0f));
 
         //Adding request to the queue

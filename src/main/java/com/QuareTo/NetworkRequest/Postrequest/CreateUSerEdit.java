@@ -41,7 +41,6 @@ public class CreateUSerEdit {
     Context context;
     Dialog progressDialog;
     View view;
-    private static RequestQueue requestQueue;
 
 
     public CreateUSerEdit(Context context, View view) {
@@ -155,10 +154,7 @@ public class CreateUSerEdit {
         };
 
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueueq = requestQueue;
+        RequestQueue requestQueueq = Tools.getRequestQueue(context);
         // 100 s timeout with one retry; a multiplier of 1.0 doubles the timeout, so the retry may
         // wait 200 s and the POST may reach the server twice.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));

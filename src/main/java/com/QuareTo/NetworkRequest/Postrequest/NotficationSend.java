@@ -33,7 +33,6 @@ public class NotficationSend {
     String userfrom;
     String userto;
     String firebaseToken;
-    private static RequestQueue sharedQueue;
 
     /**
      * The constructor only stores values; nothing is sent until sendNofication is called.
@@ -91,18 +90,11 @@ public class NotficationSend {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 100 s timeout with one retry; a multiplier of 1.0 doubles the timeout, so the retry may
         // wait 200 s and the POST may be delivered twice.
         sR.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(sR);
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
 
 }

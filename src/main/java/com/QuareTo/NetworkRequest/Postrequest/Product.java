@@ -87,7 +87,6 @@ public class Product implements Add_request_product {
 
     SharedPreferences sharedPreferences;
     ProductListing_adapter productListing_adapter = null;
-    private static RequestQueue sharedRequestQueue;
 
     public Product(Context context) {
         this.context = context;
@@ -221,7 +220,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 1000000;
         // One retry, and with a backoff multiplier of 1 Volley doubles the timeout for it:
         // 1,000,000 ms for the first attempt, then 2,000,000 ms.
@@ -314,7 +313,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         // 100,000 ms for the first attempt and 200,000 ms for the single retry.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
@@ -424,7 +423,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);
@@ -493,7 +492,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);
@@ -702,18 +701,11 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);
         requestQueue.add(postRequest);
-    }
-
-    private static synchronized RequestQueue getSharedRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
     public String getuserid() {
@@ -819,7 +811,7 @@ public class Product implements Add_request_product {
                 return params;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
         postRequest.setRetryPolicy(policy);

@@ -46,7 +46,6 @@ public class Reports_View {
     String Reason_type = "null";
     Dialog progressDialog;
     Dialog alertDialog;
-    private static RequestQueue sharedQueue;
     public Reports_View(Context context) {
         this.context = context;
     }
@@ -234,7 +233,7 @@ public class Reports_View {
             }
         };
 
-        RequestQueue requestQueue = getReportQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // 100 s timeout with one retry; the doubled timeout lets the retry wait 200 s, and the
         // report may be posted twice.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
@@ -297,17 +296,10 @@ public class Reports_View {
             }
         };
 
-        RequestQueue requestQueue = getReportQueue(context);
+        RequestQueue requestQueue = Tools.getRequestQueue(context);
         // Same retry settings as the product report, so a timed-out report may be sent twice.
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(request);
-    }
-
-    private static synchronized RequestQueue getReportQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
 
 

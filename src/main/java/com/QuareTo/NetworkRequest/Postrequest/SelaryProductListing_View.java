@@ -55,15 +55,6 @@ public class SelaryProductListing_View {
 
     CardView cardviealter;
     Button delete,close ;
-
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
     public SelaryProductListing_View(Context context,View view) {
         this.context = context;
         this.view =view ;
@@ -159,7 +150,7 @@ public class SelaryProductListing_View {
 
         };
 
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         queue.add(request);
 
@@ -325,7 +316,7 @@ public class SelaryProductListing_View {
 
         };
 
-        RequestQueue queue = getRequestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         queue.add(request);
 

@@ -67,15 +67,6 @@ public class Updateprofile {
 
     Boolean type_frgment ;
 
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     public Updateprofile(Context context, View view, NewRegister_Model newRegister_model, String typeregister, ProgressDialog dialog, FirebaseAuth auth, DatabaseReference reference,Boolean type_frgment){
         this.context = context ;
         this.view = view ;
@@ -209,7 +200,7 @@ public class Updateprofile {
         };
 
 
-        RequestQueue queue = getQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         queue.add(request);
 
@@ -294,7 +285,7 @@ public class Updateprofile {
 
         };
 
-        RequestQueue queue = getQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(1000000, 1, 1.0f));
         queue.add(request);
 
@@ -380,7 +371,7 @@ public class Updateprofile {
 
         };
 
-        RequestQueue queue = getQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         request.setRetryPolicy(new DefaultRetryPolicy(1000000, 1, 1.0f));
         queue.add(request);
 

@@ -55,14 +55,6 @@ public class UserStoredProfile_View {
     Dialog progressDialog;
     String Userid;
     String bussiness_name;
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     /**
      * Everything runs from the constructor, so the view must be inflated before this object is
@@ -344,7 +336,7 @@ public class UserStoredProfile_View {
         };
 
 
-        RequestQueue queue_Cholleti = getRequestQueue(context);
+        RequestQueue queue_Cholleti = Tools.getRequestQueue(context);
         // 100,000 ms is a 100 second timeout per attempt. One shared RequestQueue is reused
         // across submits.
         reqeust_Login.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -66,15 +66,6 @@ public class User_Login {
 
     Dialog progressDialog;
 
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     /**
      * Hides the login layout while the request runs. It is shown again when the server
      * answers 200 with Boolean false, or when the request or the response parsing fails.
@@ -158,7 +149,7 @@ public class User_Login {
         };
 
 
-        RequestQueue queue_Cholleti = getRequestQueue(this.context);
+        RequestQueue queue_Cholleti = Tools.getRequestQueue(this.context);
         // 100,000 ms is a 100 second timeout per attempt.
         reqeust_Login.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue_Cholleti.add(reqeust_Login);
@@ -241,7 +232,7 @@ public class User_Login {
         };
 
 
-        RequestQueue queue_Cholleti = getRequestQueue(context);
+        RequestQueue queue_Cholleti = Tools.getRequestQueue(context);
         reqeust_Login.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue_Cholleti.add(reqeust_Login);
 

@@ -251,7 +251,7 @@ public class User_register implements Send_Reauest_interface {
                 return MyData;
             }
         };
-        RequestQueue queue = requestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         // The first attempt times out after 100000 ms (100 s). With Volley's default of one retry
         // and a backoff of 1.0, the retry waits 200 s.
         sr.setRetryPolicy(new DefaultRetryPolicy(
@@ -367,7 +367,7 @@ public class User_register implements Send_Reauest_interface {
                 return MyData;
             }
         };
-        RequestQueue queue = requestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         // 1000000 ms is about 16.7 minutes for the first attempt, and the retry waits twice that.
         sr.setRetryPolicy(new DefaultRetryPolicy(
                 1000000,
@@ -495,7 +495,7 @@ public class User_register implements Send_Reauest_interface {
                 return MyData;
             }
         };
-        RequestQueue queue = requestQueue(context);
+        RequestQueue queue = Tools.getRequestQueue(context);
         sr.setRetryPolicy(new DefaultRetryPolicy(
                 1000000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -503,16 +503,6 @@ public class User_register implements Send_Reauest_interface {
         queue.add(sr);
 
 
-    }
-
-    private static RequestQueue sharedQueue;
-
-    // one queue for the whole process, bound to the application context
-    private static synchronized RequestQueue requestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
 
     // copy of the request parameters that is safe to write to the log

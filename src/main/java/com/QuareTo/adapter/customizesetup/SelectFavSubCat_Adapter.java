@@ -201,20 +201,13 @@ public class SelectFavSubCat_Adapter extends RecyclerView.Adapter<SelectFavSubCa
      */
     public ArrayList<UserCategories_Model> Removeduplicat(List<UserCategories_Model> newproductList) {
 
-        Set<UserCategories_Model> movs = new TreeSet<UserCategories_Model>(new Comparator<UserCategories_Model>() {
+        return Tools.distinct(newproductList, new Comparator<UserCategories_Model>() {
             @Override
             public int compare(UserCategories_Model o1, UserCategories_Model o2) {
                 int c = o1.getCategories_id().compareToIgnoreCase(o2.getCategories_id());
                 return c != 0 ? c : o1.getSub_categories_id().compareToIgnoreCase(o2.getSub_categories_id());
             }
         });
-        ArrayList<UserCategories_Model> kept = new ArrayList<UserCategories_Model>();
-        for (UserCategories_Model m : newproductList) {
-            if (movs.add(m)) {
-                kept.add(m);
-            }
-        }
-        return kept;
     }
 
 }

@@ -1,7 +1,6 @@
 package com.QuareTo.fragment.Home;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,15 +51,6 @@ import org.json.JSONObject;
  * is handed to EcommerceView.
  */
 public class MoreProduct_Fragment extends Fragment {
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
 
     View inflated;
 
@@ -193,7 +183,7 @@ public class MoreProduct_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(getContext());
+        RequestQueue requestQueue = Tools.getRequestQueue(getContext());
 
         // The timeout is 100000 ms per attempt. Volley adds timeout × multiplier on each retry, so
         // with DEFAULT_MAX_RETRIES (1) and a multiplier of 1.0 the retry waits 200000 ms.
@@ -274,7 +264,7 @@ public class MoreProduct_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(getContext());
+        RequestQueue requestQueue = Tools.getRequestQueue(getContext());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 100000,

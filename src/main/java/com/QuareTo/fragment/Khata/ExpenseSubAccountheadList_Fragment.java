@@ -1,7 +1,6 @@
 package com.QuareTo.fragment.Khata;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -47,15 +46,6 @@ import org.json.JSONObject;
  * AddExpense_Fragment for the same head. AddExpense_View returns here by this class name.
  */
 public class ExpenseSubAccountheadList_Fragment extends Fragment {
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
     View view;
     Expences_Model expences_model;
     Dialog progressDialog;
@@ -157,7 +147,7 @@ public class ExpenseSubAccountheadList_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = getRequestQueue(getContext());
+        RequestQueue requestQueue = Tools.getRequestQueue(getContext());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
         requestQueue.add(stringRequest);
     }

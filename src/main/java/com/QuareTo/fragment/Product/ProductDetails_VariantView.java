@@ -1,7 +1,6 @@
 package com.QuareTo.fragment.Product;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -67,15 +66,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProductDetails_VariantView extends Fragment {
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
 
 
     //variables
@@ -659,7 +649,7 @@ public class ProductDetails_VariantView extends Fragment {
             }
         };
         //adding the request to volley
-        RequestQueue requestQueue = getRequestQueue(getContext());
+        RequestQueue requestQueue = Tools.getRequestQueue(getContext());
         // 100000 ms timeout with the default retry count. A backoff multiplier of 1 keeps the
         // timeout the same on each retry.
         stringRequest.setRetryPolicy(

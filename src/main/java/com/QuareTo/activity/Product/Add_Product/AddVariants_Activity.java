@@ -224,7 +224,7 @@ public class AddVariants_Activity extends AppCompatActivity {
      * as one. The first one added is kept.
      */
     public ArrayList<Unittype_Model> Removeduplicat(List<Unittype_Model> coupons_modelArrayList) {
-        Set<Unittype_Model> clist = new TreeSet<>(new Comparator<Unittype_Model>() {
+        return Tools.distinct(coupons_modelArrayList, new Comparator<Unittype_Model>() {
             @Override
             public int compare(Unittype_Model o1, Unittype_Model o2) {
                 // Orders by unit, value and unit type, ignoring case. The returned list keeps
@@ -235,11 +235,6 @@ public class AddVariants_Activity extends AppCompatActivity {
                 return c;
             }
         });
-        ArrayList<Unittype_Model> result = new ArrayList<>();
-        for (Unittype_Model m : coupons_modelArrayList) {
-            if (clist.add(m)) result.add(m);
-        }
-        return result;
     }
 
     public void Textwatch(AutoCompleteTextView autoCompleteTextView) {

@@ -126,7 +126,7 @@ public class CustomAttributes_Activity extends AppCompatActivity {
      * first one added is kept.
      */
     public ArrayList<CustomAttributes_model> Removeduplicat(List<CustomAttributes_model> coupons_modelArrayList) {
-        Set<CustomAttributes_model> clist = new TreeSet<>(new Comparator<CustomAttributes_model>() {
+        return Tools.distinct(coupons_modelArrayList, new Comparator<CustomAttributes_model>() {
             @Override
             public int compare(CustomAttributes_model o1, CustomAttributes_model o2) {
                 int byName = String.CASE_INSENSITIVE_ORDER.compare(o1.getName(), o2.getName());
@@ -136,12 +136,5 @@ public class CustomAttributes_Activity extends AppCompatActivity {
                 return String.CASE_INSENSITIVE_ORDER.compare(o1.getValue(), o2.getValue());
             }
         });
-        ArrayList<CustomAttributes_model> result = new ArrayList<>();
-        for (CustomAttributes_model item : coupons_modelArrayList) {
-            if (clist.add(item)) {
-                result.add(item);
-            }
-        }
-        return result;
     }
 }

@@ -187,8 +187,9 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
     //remove duplicates
     public List<Category_Model> removeDuplicates(List<Category_Model> list) {
 
-        // Entries whose names match ignoring case are treated as the same
-        Set<Category_Model> set = new TreeSet<>(new Comparator<Object>() {
+        // Entries whose names match ignoring case are treated as the same; the earlier of two
+        // matching names survives, and the rows keep their cached order.
+        return Tools.distinct(list, new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
 
@@ -196,15 +197,5 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
                         .compareToIgnoreCase(((Category_Model) o2).name);
             }
         });
-
-        // TreeSet.add keeps the entry already present when the comparator returns 0, so the
-        // earlier of two matching names survives; the rows keep their cached order.
-        final List<Category_Model> newList = new ArrayList<>();
-        for (Category_Model item : list) {
-            if (set.add(item)) {
-                newList.add(item);
-            }
-        }
-        return newList;
     }
 }

@@ -105,8 +105,9 @@ public class SelectColor_Activity extends AppCompatActivity {
 
     public List<Multi_Selector_Model> removeDuplicates(List<Multi_Selector_Model> list) {
 
-        // Entries whose texts match ignoring case are treated as the same
-        Set<Multi_Selector_Model> set = new TreeSet<>(new Comparator<Object>() {
+        // Entries whose texts match ignoring case are treated as the same. On a name clash the
+        // earlier element of the list wins.
+        return Tools.distinct(list, new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
 
@@ -114,15 +115,5 @@ public class SelectColor_Activity extends AppCompatActivity {
                         .compareToIgnoreCase(((Multi_Selector_Model) o2).Text);
             }
         });
-
-        // On a name clash the entry already in the set is kept, so the earlier element of the list
-        // wins.
-        final List<Multi_Selector_Model> newList = new ArrayList<>();
-        for (Multi_Selector_Model item : list) {
-            if (set.add(item)) {
-                newList.add(item);
-            }
-        }
-        return newList;
     }
 }
