@@ -62,12 +62,18 @@ public class LedgerCustomerStatement_Adapter extends RecyclerView.Adapter<Ledger
     @Override
     public void onBindViewHolder(final LedgerCustomerStatement_Adapter.MyViewHolder holder, final int position) {
         final PayableStatementRecords_Model payableStatementRecords_model = Accounts.get(position);
-        // A zero balance leaves tv_Balance with its layout text and colour.
+        // A zero balance is shown as 0.
         if (payableStatementRecords_model.getBalance() != 0) {
             holder.tv_Balance.setText("Balance: " + payableStatementRecords_model.getBalance());
 
             holder.tv_Balance.setTextColor(ContextCompat.getColor(context, R.color.grey_80));
 
+        } else {
+            holder.tv_Balance.setText("Balance: 0");
+        }
+        if (payableStatementRecords_model.getDebit() == 0 && payableStatementRecords_model.getCredit() == 0) {
+            holder.crditdebt.setText("");
+            holder.tv_debitcredit.setText("");
         }
         if (payableStatementRecords_model.getDebit() != 0) {
             holder.crditdebt.setText("" + payableStatementRecords_model.getDebit());
@@ -86,12 +92,16 @@ public class LedgerCustomerStatement_Adapter extends RecyclerView.Adapter<Ledger
         if (payableStatementRecords_model.getVoucherNo() != null) {
             holder.Voucher_no.setText("" + payableStatementRecords_model.getVoucherNo());
             holder.Voucher_no.setVisibility(View.VISIBLE);
+        } else {
+            holder.Voucher_no.setText("");
+            holder.Voucher_no.setVisibility(View.GONE);
         }
 
         // tv_buyername is written by a chain of checks, and the last match wins. Precedence from
         // lowest to highest is: voucher bank/mobile or supplier/customer, then head codes 203 and
         // 105, then 107, then the sub-head when credit is 0, then bank/mobile when debit is 0.
         // Reordering these blocks changes which name shows.
+        holder.tv_buyername.setText("");
         if (payableStatementRecords_model.getVoucherNo() != null) {
             // When both bank and mobile are set, the mobile name wins.
             if (payableStatementRecords_model.getUser_bank() != null) {
@@ -137,6 +147,8 @@ public class LedgerCustomerStatement_Adapter extends RecyclerView.Adapter<Ledger
         }
         if (payableStatementRecords_model.getInventory() != null) {
             holder.tv_orderId.setText(payableStatementRecords_model.getInventory().getInvTrId());
+        } else {
+            holder.tv_orderId.setText("");
         }
         holder.tv_date.setText(Tools.date(payableStatementRecords_model.getCreatedAt()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
