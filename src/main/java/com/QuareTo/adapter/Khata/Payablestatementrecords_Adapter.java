@@ -83,25 +83,28 @@ public class Payablestatementrecords_Adapter extends RecyclerView.Adapter<Payabl
 
 
         holder.tv_Balance.setVisibility(View.VISIBLE);
+        holder.bankinfo.setVisibility(View.GONE);
 
         if (Model_fragment_Receivable.contentEquals("Payable")) {
             // Voucher rows put the voucher number in the date slot. Other rows show "POID: " plus
-            // the inventory id, so they must carry an inventory.
+            // the inventory id when they carry an inventory.
             if (payableStatementRecords_model.getVoucherNo() != null) {
                 holder.tv_date.setText("" + payableStatementRecords_model.getVoucherNo());
                 holder.tv_date.setVisibility(View.VISIBLE);
                 holder.Voucher_no.setVisibility(View.GONE);
             } else {
 
-                holder.Voucher_no.setText("POID: " + payableStatementRecords_model.getInventory().getInvTrId());
+                holder.Voucher_no.setText(payableStatementRecords_model.getInventory() != null ? "POID: " + payableStatementRecords_model.getInventory().getInvTrId() : "");
                 holder.Voucher_no.setVisibility(View.VISIBLE);
                 holder.tv_date.setVisibility(View.GONE);
             }
 
-            // A zero balance leaves the balance text as it is.
+            // A zero balance shows a balance of 0.
             if (payableStatementRecords_model.getBalance() != 0) {
                 holder.tv_Balance.setText("Balance: " + makeinteger_value((double) payableStatementRecords_model.getBalance()));
                 holder.tv_Balance.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            } else {
+                holder.tv_Balance.setText("Balance: 0");
             }
 
             // Credit is checked before debit. If both are non-zero, the debit amount, label and
@@ -165,6 +168,8 @@ public class Payablestatementrecords_Adapter extends RecyclerView.Adapter<Payabl
                 holder.tv_Balance.setText("Balance: " + makeinteger_value(Double.valueOf(payableStatementRecords_model.getBalance() + "")));
                 holder.tv_Balance.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
 
+            } else {
+                holder.tv_Balance.setText("Balance: 0");
             }
 
             // Here credit is checked last, so credit wins when both amounts are non-zero.
@@ -193,6 +198,8 @@ public class Payablestatementrecords_Adapter extends RecyclerView.Adapter<Payabl
             if (payableStatementRecords_model.getVoucherNo() != null) {
                 holder.tv_date.setText("" + payableStatementRecords_model.getVoucherNo());
                 holder.tv_date.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_date.setText("");
             }
 
 
@@ -217,6 +224,8 @@ public class Payablestatementrecords_Adapter extends RecyclerView.Adapter<Payabl
         // slot.
         if(payableStatementRecords_model.getInventory()!=null) {
             holder.tv_orderId.setText(payableStatementRecords_model.getInventory().getInvTrId());
+        } else {
+            holder.tv_orderId.setText("");
         }
 
         // A non-zero gate pass id overrides whatever the date slot held in either branch, e.g. 12
