@@ -55,6 +55,13 @@ public class Receivabletatementrecords_Adapter extends RecyclerView.Adapter<Rece
         final PayableStatementRecords_Model payableStatementRecords_model  = Accounts.get(position);
 
         holder.tv_Balance.setVisibility(View.VISIBLE);
+        holder.tv_Balance.setText("");
+        holder.crditdebt.setText("");
+        holder.tv_debitcredit.setText("");
+        holder.tv_date.setText("");
+        holder.bankinfo.setText("");
+        holder.bankinfo.setVisibility(View.GONE);
+        holder.tv_orderId.setText("");
 
         // "Cash" is the default label. A bank, mobile or order source set below may replace it.
         holder.tv_buyername.setText("Cash");
