@@ -50,6 +50,8 @@ public class VoucherList_Adapter extends RecyclerView.Adapter<VoucherList_Adapte
         if (vouchers_model.getBalance()!=0) {
             holder.tv_Balance.setText("Balance: "+makeinteger_value(Double.valueOf(""+vouchers_model.getBalance())));
             holder.tv_Balance.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        } else {
+            holder.tv_Balance.setText("");
         }
         if (vouchers_model.getDebit()!=0){
             holder.crditdebt.setText(makeinteger_value(Double.valueOf(""+vouchers_model.getDebit())));
@@ -65,6 +67,10 @@ public class VoucherList_Adapter extends RecyclerView.Adapter<VoucherList_Adapte
             holder.tv_debitcredit.setTextColor(ContextCompat.getColor(context, R.color.red_600));
             holder.crditdebt.setTextColor(ContextCompat.getColor(context, R.color.red_600));
         }
+        if (vouchers_model.getDebit()==0 && vouchers_model.getCredit()==0){
+            holder.crditdebt.setText("");
+            holder.tv_debitcredit.setText("");
+        }
         // Without a voucher number, tv_date keeps whatever the layout or an earlier bind left in
         // it.
         if (vouchers_model.getVoucherNo()!=null){
@@ -79,11 +85,15 @@ public class VoucherList_Adapter extends RecyclerView.Adapter<VoucherList_Adapte
         }
         if (vouchers_model.getOrder()!=null) {
             holder.tv_orderId.setText(vouchers_model.getOrder().getOrderId());
+        } else {
+            holder.tv_orderId.setText("");
         }
         // The inventory id goes into the Voucher_no view with an "Inv Id:" prefix. tv_orderId
         // holds only the order id.
         if (vouchers_model.getInventory()!=null) {
             holder.Voucher_no.setText("Inv Id:"+vouchers_model.getInventory().getInvTrId());
+        } else {
+            holder.Voucher_no.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
