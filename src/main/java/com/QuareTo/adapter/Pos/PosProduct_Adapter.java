@@ -98,15 +98,16 @@ public class PosProduct_Adapter extends RecyclerView.Adapter<PosProduct_Adapter.
         if (productList_model != null) {
             // Any exception from totalt or the image load is printed and swallowed, so one bad
             // product does not stop the list. Fields set before the failure keep what was written.
+            holder.numberofitems.setText("");
             try {
 
 
-                holder.numberofitems.setText("Items : " + totalt(productList_model));
                 holder.titlename.setText(productList_model.getName());
                 String images = String.valueOf(productList_model.getImage());
                 String Real_images = WebLink.PRODUCT_IMAGE_URL + images;
                 Log.d("productttdjvndnv", "  asd " + Real_images);
                 Tools.displayImageOriginal(context, holder.mainphoto, Real_images);
+                holder.numberofitems.setText("Items : " + totalt(productList_model));
 
             } catch (Exception e) {
                 e.printStackTrace();
