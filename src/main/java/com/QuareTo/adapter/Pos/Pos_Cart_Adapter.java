@@ -80,10 +80,10 @@ public class Pos_Cart_Adapter extends RecyclerView.Adapter<Pos_Cart_Adapter.MyVi
 
                 holder.titlename.setText(productList_model.getModel().getName());
                 String images = String.valueOf(productList_model.getModel().getImage());
-                // An image value that already contains the base URL is not loaded at all. Only a
-                // value without it is prefixed and shown.
+                // An image value that already contains the base URL is loaded as it is. A value
+                // without it is prefixed and shown.
                 if (images.contains(WebLink.PRODUCT_IMAGE_URL)){
-
+                    Tools.displayImageOriginal(context, holder.mainphoto, images);
                 }else {
                     String Real_images = WebLink.PRODUCT_IMAGE_URL + images;
                     Log.d("productttdjvndnv", "  asd " + Real_images);
