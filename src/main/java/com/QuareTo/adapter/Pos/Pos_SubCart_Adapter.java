@@ -89,8 +89,8 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, int positionn) {
         final MainVarients_Model productList_model = OfferList.get(positionn);
 
-        // The label, price and quantity are only filled when both attribute value and color are
-        // non-null.
+        // The label and price are only filled when both attribute value and color are non-null;
+        // the quantity is always filled.
         if (productList_model.getAttributeValue() != null && productList_model.getColor() != null) {
             String totaltext = "";
 
@@ -118,9 +118,9 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
             int totalprice = prices * qrrrr;
             full_talat = full_talat + totalprice;
             holder.priceitemtv.setText("Rs " + totalprice);
-            holder.tv_qty.setText(productList_model.getQrtorder());
 
         }
+        holder.tv_qty.setText(productList_model.getQrtorder());
 
 
         holder.fab_ic_add.setOnClickListener(new View.OnClickListener() {
@@ -236,11 +236,13 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
 
     /**
      * The line price is qq times unit_price, e.g. 3 × 250 gives "Rs 750". When unit_price is 0,
-     * the previous current_price is shown instead.
+     * the line shows "Rs 0".
      */
     public void makeprice_add(int qq, TextView textView) {
         if (unit_price  != 0){
             current_price = qq * unit_price;
+        } else {
+            current_price = 0;
         }
         textView.setText("Rs " + current_price);
     }
