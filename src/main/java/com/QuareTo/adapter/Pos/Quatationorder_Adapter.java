@@ -54,11 +54,14 @@ public class Quatationorder_Adapter extends RecyclerView.Adapter<Quatationorder_
             holder.price.setText("Rs " + ordersItem.getNetAmount());
             holder.date.setText(date(ordersItem.getCreatedAt()));
 
-            // Name and phone change only when a buyer is present. Otherwise the row keeps whatever
-            // its recycled view last showed.
+            // Name and phone are shown only when a buyer is present. Otherwise both are cleared
+            // so the recycled view keeps no earlier buyer.
             if (ordersItem.getBuyer() != null) {
                 holder.ordername.setText("" + ordersItem.getBuyer().getName());
                 holder.phonee.setText("" + ordersItem.getBuyer().getPhone());
+            } else {
+                holder.ordername.setText("");
+                holder.phonee.setText("");
             }
 
         }
