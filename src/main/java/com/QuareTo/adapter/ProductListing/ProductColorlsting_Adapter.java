@@ -46,6 +46,8 @@ public class ProductColorlsting_Adapter extends RecyclerView.Adapter<ProductColo
             // The mapped value carries no leading '#', and Color.parseColor needs one.
             String vvvv = "#"+codecolor;
             holder.viewwww.getBackground().setColorFilter(Color.parseColor(vvvv), PorterDuff.Mode.ADD);
+        } else {
+            holder.viewwww.getBackground().clearColorFilter();
         }
     }
 
