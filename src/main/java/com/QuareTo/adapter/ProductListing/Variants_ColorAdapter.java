@@ -90,8 +90,7 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
             productList_model.setColorname("Standard");
         }
         // The price must be a plain integer string, or binding throws. intprice is a single field,
-        // so it holds the price of the row bound last; add, sub and addintoarray_add read it from
-        // there.
+        // so it holds the price of the row bound last; add and sub read it from there.
         intprice = Integer.parseInt(productList_model.getPrice());
         String typeitem = findtypeeitem();
         String totla_quntity = String.valueOf(findtotalqrt());
@@ -151,7 +150,7 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
                                     for (int vcs = 0; vcs < mainproductModel.getArrayListfinaltest().size(); vcs++) {
                                         VariantsColor_Model vd=  mainproductModel.getArrayListfinaltest().get(vcs);
                                         if(Integer.parseInt(vd.getQrt())==0){
-                                            arrayListcheckout.remove(vcs);
+                                            mainproductModel.getArrayListfinaltest().remove(vcs--);
                                             String productjson = gson.toJson(arrayListcheckout);//converting arraylist to json form
                                             Tools.SaveOrderchartdata(context, productjson);
                                             Tools.addtochat(HomeActivity.bottomNavigationView, Tools.loadcheckoutdata(context).size());
@@ -281,20 +280,18 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
         String Qty = tv_qty.getText().toString();
         Qty = sub(Qty);
         tv_qty.setText(Qty);
-        // The shared list is updated only when the result is "0". Other decrements change only the
-        // text here; the caller passes the new value on to the checkout.
-        if (tv_qty.getText().toString().contentEquals("0")) {
-            addintoarray_sub(productList_model.getColorname(), Qty, sizename);
-            String typeitem = findtypeeitem();
-            String totla_quntity = String.valueOf(findtotalqrt());
-            priceitem.setText("Product Value(" + " " + typeitem + " type " + totla_quntity + " items)");
-            String totalpriceiteam = String.valueOf(findtotalprice(intprice));
-            pricetotal.setText("Rs : " + totalpriceiteam);
-        }
+        // The shared list and the summary labels are updated on every decrement; the caller
+        // passes the new value on to the checkout.
+        addintoarray_sub(productList_model.getColorname(), Qty, sizename);
+        String typeitem = findtypeeitem();
+        String totla_quntity = String.valueOf(findtotalqrt());
+        priceitem.setText("Product Value(" + " " + typeitem + " type " + totla_quntity + " items)");
+        String totalpriceiteam = String.valueOf(findtotalprice(intprice));
+        pricetotal.setText("Rs : " + totalpriceiteam);
     }
 
     /**
-     * Matches by this adapter's Variantsid alone. Every matching entry receives the new quantity,
+     * Matches by this adapter's Variantsid, colour and size. Every matching entry receives the new quantity,
      * and the return says whether any matched.
      */
     public Boolean checkstatus(String productColorItem, String date, String size) {
@@ -303,7 +300,7 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
             VariantsColor_Model productList_model = Varibles.arrayListfinaltest.get(i);
             if (productList_model != null) {
                 Log.d("datanewcheck", Tools.gson.toJson(productList_model));
-                if (productList_model.getVariantsid().contentEquals(Variantsid)) {
+                if (productList_model.getVariantsid().contentEquals(Variantsid) && productList_model.getColorname().contentEquals(productColorItem) && productList_model.getSize().contentEquals(size)) {
                     Varibles.arrayListfinaltest.get(i).setQrt(date);
                     bl = true;
                 }
@@ -313,7 +310,7 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
     }
 
     /**
-     * A new shared entry is created only when none carries this Variantsid. Ids and items are
+     * A new shared entry is created only when none matches this Variantsid, colour and size. Ids and items are
      * copied from whichever variant levels the row has.
      */
     public void addintoarray_add(VariantsColor_Model productList_model, String productColorItem, String date, String size) {
@@ -321,7 +318,7 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
         Boolean bl = checkstatus(productColorItem, date, size);
 
         if (!bl) {
-            VariantsColor_Model productList_model_new = new VariantsColor_Model(productList_model.getFullQrt(), productList_modeledit.getId() + "", productList_model.getMOQtotla(), String.valueOf(intprice), productColorItem, date, size, Variantsid);
+            VariantsColor_Model productList_model_new = new VariantsColor_Model(productList_model.getFullQrt(), productList_modeledit.getId() + "", productList_model.getMOQtotla(), productList_model.getPrice(), productColorItem, date, size, Variantsid);
             if (productList_model.getVariantItem() != null) {
                 productList_model_new.setVariant_id(productList_model.getVariantItem().getId() + "");
                 productList_model_new.setVariantItem(productList_model.getVariantItem());
@@ -350,7 +347,7 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
                         Varibles.arrayListfinaltest.get(i).setQrt(date);
 
                         if (Integer.parseInt(Varibles.arrayListfinaltest.get(i).getQrt()) == 0) {
-                            arrayListcheckout.remove(i);
+                            Varibles.arrayListfinaltest.remove(i--);
                         }
                     }
 
@@ -598,10 +595,10 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
                         if (idold != 0) {
                             if (idnew == idold) {
                                 arrayListcheckout.get(i).getArrayListfinaltest().get(j).setQrt(data);
-                                // A quantity of 0 removes the whole product entry at i from the
-                                // checkout, not only this variant.
+                                // A quantity of 0 removes only this variant from the product entry
+                                // at i in the checkout.
                                 if (Integer.parseInt(arrayListcheckout.get(i).getArrayListfinaltest().get(j).getQrt()) == 0) {
-                                    arrayListcheckout.remove(i);
+                                    arrayListcheckout.get(i).getArrayListfinaltest().remove(j--);
                                 }
                                 // After an update, entries with no variant level are dropped
                                 // before the save.
@@ -623,13 +620,19 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
                         Tools.SaveOrderchartdata(context, productjson);
                         checkadd = true;
                     }
+                    // A product left with no variant leaves the checkout.
+                    if (mainproductModel.getArrayListfinaltest().isEmpty()) {
+                        arrayListcheckout.remove(i--);
+                        Tools.SaveOrderchartdata(context, gson.toJson(arrayListcheckout));
+                        Tools.addtochat(HomeActivity.bottomNavigationView, Tools.loadcheckoutdata(context).size());
+                    }
 
                 }
             }
             // No checkout entry has this product's id, so a new product entry is added and the
             // badge is refreshed.
             if (checkadd == false) {
-                CheckOut_Model mainproductModel = new CheckOut_Model(productList_modeledit, Varibles.arrayListfinaltest);
+                CheckOut_Model mainproductModel = new CheckOut_Model(productList_modeledit, selectionsOfProduct());
                 arrayListcheckout.add(mainproductModel);
                 String productjson = gson.toJson(arrayListcheckout);//converting arraylist to json form
                 Tools.SaveOrderchartdata(context, productjson);
@@ -640,6 +643,16 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
         }
     }
 
+
+    private ArrayList<VariantsColor_Model> selectionsOfProduct() {
+        ArrayList<VariantsColor_Model> selections = new ArrayList<>();
+        for (VariantsColor_Model model : Varibles.arrayListfinaltest) {
+            if (model != null && String.valueOf(productList_modeledit.getId()).equals(model.getProductid())) {
+                selections.add(model);
+            }
+        }
+        return selections;
+    }
 
     /**
      * Removes entries with no variant, sub variant or sub-sub variant from this product's list.
@@ -652,7 +665,7 @@ public class Variants_ColorAdapter extends RecyclerView.Adapter<Variants_ColorAd
                 for (int j = 0; j < mainproductModel.getArrayListfinaltest().size(); j++) {
                     VariantsColor_Model variantsColor_model = mainproductModel.getArrayListfinaltest().get(j);
                     if (variantsColor_model.getVariantItem() == null && variantsColor_model.getSubVariantsItem() == null && variantsColor_model.getSubSubVariantsItem() == null) {
-                        arrayListcheckout.get(i).getArrayListfinaltest().remove(j);
+                        arrayListcheckout.get(i).getArrayListfinaltest().remove(j--);
                     }
                 }
 
