@@ -73,7 +73,7 @@ public class Quotaion_Cartlist_Adapter extends RecyclerView.Adapter<Quotaion_Car
 
         // This runs outside both the null check and the try. A fresh sub-adapter is built on every
         // bind, given this row's position, the parent view and the shared total TextView.
-        Quotation_SubCartlist_Adapter pos_cart_adapter = new Quotation_SubCartlist_Adapter(position,viewnewwwww_parent,context, productList_model.getMainVarients_modelArrayList(),textView_main_pos);
+        Quotation_SubCartlist_Adapter pos_cart_adapter = new Quotation_SubCartlist_Adapter(position,viewnewwwww_parent,context, productList_model != null ? productList_model.getMainVarients_modelArrayList() : new ArrayList<>(),textView_main_pos);
 
         // The nested list's own size does not depend on its adapter's contents.
         holder.pos_sub_cartrecyelview.setHasFixedSize(true);
