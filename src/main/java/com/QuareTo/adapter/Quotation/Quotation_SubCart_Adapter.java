@@ -77,6 +77,10 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final MainVarients_Model productList_model = OfferList.get(position);
+        if (holder.priceWatcher != null) {
+            holder.priceitemtvnew.removeTextChangedListener(holder.priceWatcher);
+            holder.priceWatcher = null;
+        }
 
 
         // Label parts equal to the literal text "null" are skipped. For example, colour "Red",
@@ -110,7 +114,7 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
             holder.priceitemtvnew.setText(price);
             // The price text is set before this watcher is attached, so the initial value does not
             // trigger it.
-            holder.priceitemtvnew.addTextChangedListener(new TextWatcher() {
+            holder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -139,7 +143,8 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
 
 
                 }
-            });
+            };
+            holder.priceitemtvnew.addTextChangedListener(holder.priceWatcher);
 
 
         }
@@ -430,6 +435,7 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
 
         TextView title,priceitemtv;
         EditText priceitemtvnew;
+        TextWatcher priceWatcher;
         TextView tv_qty;
         ImageView deletebin;
         ImageView fab_ic_add;
