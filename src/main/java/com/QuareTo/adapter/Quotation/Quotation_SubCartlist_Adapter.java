@@ -86,6 +86,8 @@ public class Quotation_SubCartlist_Adapter extends RecyclerView.Adapter<Quotatio
             // With no warehouse stock entries the field shows a prompt and no dropdown is
             // attached.
             if (values.size() == 0) {
+                holder.warehouselist.setAdapter((ArrayAdapter<String>) null);
+                holder.warehouselist.setOnItemClickListener(null);
                 holder.warehouselist.setText("Please Add Inventory");
             } else {
                 load_Dropdown(holder, lists, position);
