@@ -105,7 +105,7 @@ public class Register_Adapter extends RecyclerView.Adapter<Register_Adapter.MyVi
             holder.mainlayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean show = toggleLayoutExpand(!lists.expanded, view, holder.lyt_expand);
+                    boolean show = toggleLayoutExpand(!lists.expanded, holder.bt_expand, holder.lyt_expand);
                     if (show) {
                         holder.mainlayout.setBackgroundResource(R.color.colorPrimaryDark);
                     } else {
@@ -143,6 +143,11 @@ public class Register_Adapter extends RecyclerView.Adapter<Register_Adapter.MyVi
                 holder.lyt_expand.setVisibility(View.VISIBLE);
             } else {
                 holder.lyt_expand.setVisibility(View.GONE);
+            }
+            if (lists.expanded || checkkk(lists.id)) {
+                holder.mainlayout.setBackgroundResource(R.color.colorPrimaryDark);
+            } else {
+                holder.mainlayout.setBackgroundResource(R.color.white);
             }
         }
 
