@@ -217,6 +217,7 @@ public class  Myonlineorder_Adapter extends RecyclerView.Adapter<Myonlineorder_A
             d1 = inputFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         return outputFormat.format(d1);
