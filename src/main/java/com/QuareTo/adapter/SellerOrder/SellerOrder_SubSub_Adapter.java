@@ -221,6 +221,7 @@ public class SellerOrder_SubSub_Adapter extends RecyclerView.Adapter<SellerOrder
      */
     public void Delete(int position) {
         updatecashearray_delete(OfferList, position);
+        OfferList.remove(position);
         notifyDataSetChanged();
 
         load_parentdatanew();
