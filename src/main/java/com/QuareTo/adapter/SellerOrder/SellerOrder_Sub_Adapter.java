@@ -52,8 +52,7 @@ public class SellerOrder_Sub_Adapter extends RecyclerView.Adapter<SellerOrder_Su
     public void onBindViewHolder(@NonNull CheckoutViewHolder holder, int position) {
         PosOrding_Model checkOut_model = checkOut_modelArrayList.get(position);
 
-        // A null entry, or one without a model, is skipped entirely, so nothing in that row is
-        // set.
+        // A null entry, or one without a model, clears the row's image, name and nested list.
         if (checkOut_model != null && checkOut_model.getModel() != null) {
             String image = String.valueOf(checkOut_model.getModel().getImage());
             String imageurl = WebLink.PRODUCT_IMAGE_URL + image;
@@ -77,6 +76,10 @@ public class SellerOrder_Sub_Adapter extends RecyclerView.Adapter<SellerOrder_Su
             holder.orderItemsrecycler.setLayoutManager(new LinearLayoutManager(context));
             holder.orderItemsrecycler.setAdapter(checkout_productItemAdapter);
 
+        } else {
+            holder.imgProduct.setImageDrawable(null);
+            holder.tvItem.setText("");
+            holder.orderItemsrecycler.setAdapter(null);
         }
     }
 
