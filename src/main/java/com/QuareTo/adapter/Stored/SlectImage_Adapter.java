@@ -74,6 +74,7 @@ public class SlectImage_Adapter extends RecyclerView.Adapter<SlectImage_Adapter.
             holder.unloaded.setVisibility(View.VISIBLE);
         }else if (image.contains(WebLink.image_url)|| image.contains(".png")){
             holder.unloaded.setVisibility(View.GONE);
+            holder.loaded.setVisibility(View.VISIBLE);
             String  imageurl = WebLink.Docs_IMAGE_URL+image;
             Picasso.get().load(imageurl).transform(transformation).into(holder.imageshow);
         }
@@ -82,6 +83,7 @@ public class SlectImage_Adapter extends RecyclerView.Adapter<SlectImage_Adapter.
         // remote load, and the file load into the same ImageView replaces it.
         if (imgFile.exists()){
             holder.unloaded.setVisibility(View.GONE);
+            holder.loaded.setVisibility(View.VISIBLE);
             Bitmap myBitmap;
             if (imgFile.exists()) {
                 myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -139,11 +141,14 @@ public class SlectImage_Adapter extends RecyclerView.Adapter<SlectImage_Adapter.
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if( cursor != null ){
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String s=cursor.getString(column_index);
-            cursor.close();
-            return s;
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                String s=cursor.getString(column_index);
+                return s;
+            } finally {
+                cursor.close();
+            }
         }
         return null;
     }
