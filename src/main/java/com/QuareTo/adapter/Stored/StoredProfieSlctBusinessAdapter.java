@@ -25,6 +25,7 @@ public class StoredProfieSlctBusinessAdapter extends RecyclerView.Adapter<Stored
      * Starts at 0, so the first item is selected before any click.
      */
     int index =0;
+    private int reportedIndex = -1;
 
     ArrayList<SellerSubTypesItem> loaddata_Usertype;
     private clickbutton_StoredProfieSlctBusinessAdapter businessAdapter;
@@ -57,6 +58,7 @@ public class StoredProfieSlctBusinessAdapter extends RecyclerView.Adapter<Stored
                 // The new index is stored before redrawing, so the old chip turns grey and the
                 // tapped one takes the primary color.
                 index = position;
+                reportedIndex = position;
                 notifyDataSetChanged();
                 businessAdapter.onClickAtOKButtbusinessAdapter(position,model);
 
@@ -65,11 +67,13 @@ public class StoredProfieSlctBusinessAdapter extends RecyclerView.Adapter<Stored
 
         name.contentEquals(model.getName());
 
-        // Binding the selected row also reports it. The listener therefore hears the first item at
-        // first display, and hears the selection a second time after each click once rows are
-        // redrawn.
+        // Binding the selected row also reports it, but only while it has not been reported yet.
+        // The listener therefore hears the first item at first display, and each click once.
         if (index==position){
-            businessAdapter.onClickAtOKButtbusinessAdapter(position,model);
+            if (reportedIndex != index) {
+                reportedIndex = index;
+                businessAdapter.onClickAtOKButtbusinessAdapter(position,model);
+            }
             // Context.getColorStateList(int) needs API level 23 or higher.
             holder.title.setChipBackgroundColor(context.getColorStateList(R.color.colorPrimary));
         }else {
