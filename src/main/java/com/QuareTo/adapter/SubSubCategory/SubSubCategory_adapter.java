@@ -80,6 +80,9 @@ public class SubSubCategory_adapter extends RecyclerView.Adapter<SubSubCategory_
                                 .resize(120,120)
                                 .into(holder.imageView);
 
+                } else {
+                        Picasso.get().cancelRequest(holder.imageView);
+                        holder.imageView.setImageDrawable(null);
                 }
 
 
