@@ -55,6 +55,8 @@ public class SubCategory_adapter extends RecyclerView.Adapter<SubCategory_adapte
                 holder.title.setText(lists.getName());
                 // The image loads only for a non-null, non-empty value, and Picasso scales it to
                 // 120 by 120 pixels.
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
                 if (lists.getImg() != null) {
                     if (lists.getImg().length() != 0) {
 
