@@ -50,6 +50,8 @@ public class WishList_Adapter
         if (ordersItem != null) {
 
             holder.name.setText(ordersItem.getProduct().getName());
+            holder.mainphoto.setImageDrawable(null);
+            holder.mainphoto.setBackgroundResource(0);
 
             if (ordersItem.getProduct().getImage() != null) {
                 String temp = String.valueOf(ordersItem.getProduct().getImage());
@@ -61,10 +63,9 @@ public class WishList_Adapter
 
             }
             String defultimage = WebLink.PRODUCT_IMAGE_URL;
-            // This checks the raw image value, not photo, against the bare base URL. A match sets
-            // no_img as the background behind the image view. A null image becomes "null" here and
-            // never matches.
-            if (String.valueOf(ordersItem.getProduct().getImage()).contentEquals(defultimage)) {
+            // An empty image value leaves only the bare base URL, and sets no_img as the background
+            // behind the image view. A null image becomes "null" here and never matches.
+            if ((defultimage + String.valueOf(ordersItem.getProduct().getImage())).contentEquals(defultimage)) {
 
                 holder.mainphoto.setBackgroundResource(R.drawable.no_img);
             }
