@@ -40,6 +40,7 @@ public class MessageActivity extends AppCompatActivity {
     RegisterUserModel registerUserModel;
     String userid;
     DatabaseReference reference;
+    ValueEventListener messagesListener;
     List<Map> mchat = new ArrayList<>();
     RecyclerView recyclerView;
     EditText text_send;
@@ -79,6 +80,14 @@ public class MessageActivity extends AppCompatActivity {
         readMessages(myid);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (messagesListener != null) {
+            reference.removeEventListener(messagesListener);
+        }
+    }
+
     private void sendMessage(String sender, String receiver, String message) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("sender", sender);
@@ -89,12 +98,12 @@ public class MessageActivity extends AppCompatActivity {
     }
 
     private void readMessages(String myid) {
-        reference.addValueEventListener(new ValueEventListener() {
+        messagesListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mchat.clear();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                    mchat.add(snapshot.getValue(Map.class));
+                    mchat.add((Map) snapshot.getValue());
                 }
                 recyclerView.setAdapter(new MessageAdapter(myid, mchat));
                 recyclerView.scrollToPosition(mchat.size() - 1);

@@ -30,6 +30,11 @@ public class DataSnapshot {
         return children;
     }
 
+    /** The stored value: a String, a Map of those, or null. */
+    public Object getValue() {
+        return FirebaseDatabase.copy(value);
+    }
+
     /** null when nothing is stored here; each key of a map goes to the setter of that name. */
     @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {

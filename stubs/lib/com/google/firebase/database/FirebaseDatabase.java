@@ -88,6 +88,10 @@ public class FirebaseDatabase {
         deliver(r, r.lastValue);
     }
 
+    synchronized void removeValueListener(ValueEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener);
+    }
+
     /** The listener gets the current value once (posted) and is not kept. */
     synchronized void readOnce(Query query, ValueEventListener listener) {
         deliver(new Registration(query, listener), query.currentValue());

@@ -39,6 +39,11 @@ public class Query {
         return listener;
     }
 
+    /** The listener is no longer called. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeValueListener(listener);
+    }
+
     /** The listener is called once on the main looper with the current value; it is not kept. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.readOnce(this, listener);
