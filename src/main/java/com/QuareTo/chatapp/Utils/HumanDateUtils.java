@@ -22,7 +22,7 @@ public class HumanDateUtils {
         // under one second returns "".
         String output = "";
         if (days > 0)
-            output += days + "days ";
+            output += days + " days ";
         if (days > 0 || hours > 0)
             output += hours + " hours ";
         if (hours > 0 || minutes > 0)
