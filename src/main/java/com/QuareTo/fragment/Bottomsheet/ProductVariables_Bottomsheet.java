@@ -123,7 +123,7 @@ public class ProductVariables_Bottomsheet extends BottomSheetDialogFragment {
                 pricerange_model.setPrice(Price.getText() + "");
                 pricerange_model.setPackaging(Packaging.getText().toString());
 
-                pricerange_model.setColor(Varibles.Color_Arrayyyy);
+                pricerange_model.setColor(new ArrayList<>(Varibles.Color_Arrayyyy));
 
                 pricerange_model.setLength(Length.getText().toString());
                 pricerange_model.setWidth(Width.getText().toString());
