@@ -25,13 +25,25 @@ public class StoreProfileEdit_Fragment extends Fragment {
     View view;
     String Userid;
 
+    public StoreProfileEdit_Fragment() {
+    }
+
     public StoreProfileEdit_Fragment(String Userid) {
         this.Userid = Userid;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Userid", Userid);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (Userid == null && savedInstanceState != null) {
+            Userid = savedInstanceState.getString("Userid");
+        }
         view = inflater.inflate(R.layout.fragment_store_profile_edit, container, false);
         StoredProfile_Model storedProfile_model = null;
         Bundle bundle = getArguments();
