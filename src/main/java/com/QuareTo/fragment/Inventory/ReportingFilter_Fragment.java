@@ -43,6 +43,38 @@ public class ReportingFilter_Fragment extends Fragment {
         this.sub_variant_id = childVariants_id;
         this.sub_sub_variant_id = subChildVariants_id;
         this.warehouse_id = warehouse_id;
+        this.warehouse_arg = warehouse_id;
+    }
+
+    public ReportingFilter_Fragment() {
+        super();
+    }
+
+    String warehouse_arg;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            seller_id = savedInstanceState.getString("seller_id");
+            p_id = savedInstanceState.getString("p_id");
+            variant_id = savedInstanceState.getString("variant_id");
+            sub_variant_id = savedInstanceState.getString("sub_variant_id");
+            sub_sub_variant_id = savedInstanceState.getString("sub_sub_variant_id");
+            warehouse_arg = savedInstanceState.getString("warehouse_id");
+            warehouse_id = warehouse_arg;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("seller_id", seller_id);
+        outState.putString("p_id", p_id);
+        outState.putString("variant_id", variant_id);
+        outState.putString("sub_variant_id", sub_variant_id);
+        outState.putString("sub_sub_variant_id", sub_sub_variant_id);
+        outState.putString("warehouse_id", warehouse_arg);
     }
     MaterialAutoCompleteTextView warehouse;
 
