@@ -42,6 +42,33 @@ public class TransactionsFilter_Fragment extends Fragment {
         this.warehouse_id =warehouse_id;
     }
 
+    public TransactionsFilter_Fragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            seller_id = savedInstanceState.getString("seller_id");
+            p_id = savedInstanceState.getString("p_id");
+            variant_id = savedInstanceState.getString("variant_id");
+            sub_variant_id = savedInstanceState.getString("sub_variant_id");
+            sub_sub_variant_id = savedInstanceState.getString("sub_sub_variant_id");
+            warehouse_id = savedInstanceState.getString("warehouse_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("seller_id", seller_id);
+        outState.putString("p_id", p_id);
+        outState.putString("variant_id", variant_id);
+        outState.putString("sub_variant_id", sub_variant_id);
+        outState.putString("sub_sub_variant_id", sub_sub_variant_id);
+        outState.putString("warehouse_id", warehouse_id);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
