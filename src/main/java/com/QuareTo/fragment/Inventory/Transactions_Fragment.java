@@ -24,8 +24,8 @@ public class Transactions_Fragment extends Fragment {
 
     String seller_id, p_id, variant_id, sub_variant_id, sub_sub_variant_id,currentDatefrom,  currentDateto, warehouse_id;
     /**
-     * When created through this constructor, every id field stays null. Only the dates can be
-     * filled, and only from the arguments.
+     * When created through this constructor, every id field stays null. The dates can be filled
+     * from the arguments; on re-creation every field is restored from the saved state.
      */
     public Transactions_Fragment() {
         // Required empty public constructor
@@ -53,6 +53,29 @@ public class Transactions_Fragment extends Fragment {
             currentDatefrom = bundle.getString("Datefrom", "empty");
             currentDateto  = bundle.getString("Dateto", "empty");
         }
+        if (savedInstanceState != null) {
+            currentDatefrom = savedInstanceState.getString("currentDatefrom", currentDatefrom);
+            currentDateto = savedInstanceState.getString("currentDateto", currentDateto);
+            seller_id = savedInstanceState.getString("seller_id", seller_id);
+            p_id = savedInstanceState.getString("p_id", p_id);
+            variant_id = savedInstanceState.getString("variant_id", variant_id);
+            sub_variant_id = savedInstanceState.getString("sub_variant_id", sub_variant_id);
+            sub_sub_variant_id = savedInstanceState.getString("sub_sub_variant_id", sub_sub_variant_id);
+            warehouse_id = savedInstanceState.getString("warehouse_id", warehouse_id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentDatefrom", currentDatefrom);
+        outState.putString("currentDateto", currentDateto);
+        outState.putString("seller_id", seller_id);
+        outState.putString("p_id", p_id);
+        outState.putString("variant_id", variant_id);
+        outState.putString("sub_variant_id", sub_variant_id);
+        outState.putString("sub_sub_variant_id", sub_sub_variant_id);
+        outState.putString("warehouse_id", warehouse_id);
     }
 
     @Override
