@@ -50,8 +50,8 @@ public class VouncherView_Fragment extends Fragment {
                 payableStatementRecords_model = gson_value.fromJson(gson_data.toString(), PayableStatementRecords_Model.class);
                 vouchers_model_number = String.valueOf(payableStatementRecords_model.getVoucherNo());
                 // Model keeps the last three characters of the voucher number, e.g. 10457 gives
-                // "457".
-                String VOuncher_no_last_three = vouchers_model_number.substring(vouchers_model_number.length() - 3);
+                // "457"; a shorter number is kept whole.
+                String VOuncher_no_last_three = vouchers_model_number.substring(Math.max(0, vouchers_model_number.length() - 3));
                 Model = VOuncher_no_last_three;
                 // A supplier id of 0 is passed on as the string "null".
                 if (payableStatementRecords_model.getSupplierId() != 0) {
