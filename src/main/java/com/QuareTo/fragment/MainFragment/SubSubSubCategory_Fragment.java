@@ -100,7 +100,7 @@ public class SubSubSubCategory_Fragment extends Fragment {
                 ecomerce.Find_Filter_products(filterModel);
                 categoryName.setText("Products ");
             } else {
-                categoryName.setText("Products " + Categryname);
+                categoryName.setText(Categryname != null ? "Products " + Categryname : "Products ");
                 // The plain listing uses all three shared category ids with the default start and
                 // end limits.
                 ecomerce.Find_sub_productsid(Varibles.cat_idnew, Varibles.sub_cat_idnew, Varibles.sub_sub_idnew, Varibles.Bydefaultstartlimit, Varibles.Bydefaultentlimit);
