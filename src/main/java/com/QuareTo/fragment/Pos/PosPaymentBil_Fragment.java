@@ -50,7 +50,9 @@ public class PosPaymentBil_Fragment extends Fragment {
         MenuDrawerAdmin.searcher.setVisibility(View.GONE);
         new PosCreate_View(inflated, getContext(), text_price);
         // A bill made from a quotation starts with the quotation's discount.
-        ((TextInputEditText) inflated.findViewById(R.id.discount)).setText(getArguments().getString("discount"));
+        if (getArguments() != null) {
+            ((TextInputEditText) inflated.findViewById(R.id.discount)).setText(getArguments().getString("discount"));
+        }
         Activtydinee(inflated);
         Tools.Make_Top_Heading("Create Sales Bill");
         return inflated;
