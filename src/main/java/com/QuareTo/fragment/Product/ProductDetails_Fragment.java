@@ -123,7 +123,7 @@ public void onCreate(Bundle savedInstanceState) {
 
        // Tabs are built only for a non-null variant list. An empty list adds no tabs and shows the
        // noVariants label instead.
-       if(productList_modeledit.getVariant()!=null) {
+       if(productList_modeledit!=null && productList_modeledit.getVariant()!=null) {
 
            loadTables(productList_modeledit.getVariant());
        if(productList_modeledit.getVariant()!= null&& productList_modeledit.getVariant().size()==0){
@@ -214,8 +214,8 @@ public void onCreate(Bundle savedInstanceState) {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // The saved type is always "edit", whatever mode the fragment was opened in.
-        outState.putString("type", "edit");
+        // The saved type is the mode the fragment was opened in.
+        outState.putString("type", type);
         outState.putString("productList_model",productList_model_string);
     }
 
