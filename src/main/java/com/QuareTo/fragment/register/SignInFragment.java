@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -64,12 +65,12 @@ public class SignInFragment extends Fragment{
         });
         CheckBox checkBox = (CheckBox)view.findViewById(R.id.checkbox_id);
 
-        checkBox.setOnClickListener(new View.OnClickListener() {
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onClick(View v) {
-                // The click listener runs after the box has toggled, so isChecked already shows
-                // the new state.
-                CheckBox checkBox = (CheckBox) v;
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The listener runs on every change of the checked state, including when it is
+                // restored, so isChecked already shows the new state.
+                CheckBox checkBox = (CheckBox) buttonView;
                 if (checkBox.isChecked()) {
                     //Acciones si está seleccionado
                     verify_phone.setVisibility(View.VISIBLE);
