@@ -39,6 +39,7 @@ public class verifyOTPFragment extends Fragment{
     NewRegister_Model newRegister_model;
     String typeregister="RegisterAsBuyer";
     Boolean type_frgment;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,15 @@ public class verifyOTPFragment extends Fragment{
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer=null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Seconds is the countdown length. For example, 180 gives a 181000 ms timer ticking every 1000
      * ms.
@@ -83,7 +93,10 @@ public class verifyOTPFragment extends Fragment{
     public void reverseTimer(int Seconds,TextView tv,View mainview){
          LinearLayout resendotp = (LinearLayout)mainview.findViewById(R.id.resendotp);
         // one extra second so the first tick shows the full time
-        new CountDownTimer(Seconds* 1000+1000, 1000) {
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
+        countDownTimer=new CountDownTimer(Seconds* 1000+1000, 1000) {
 
 
             public void onTick(long millisUntilFinished) {
