@@ -51,14 +51,14 @@ public class Pricerange_Model {
     }
 
     /**
-     * Sets unit, value, MoQ, Packaging and price; Size, Material, the dimensions, TotalStock and
+     * Sets unit, value, MoQ, no_of_items, Packaging and price; Size, Material, the dimensions, TotalStock and
      * Color keep their defaults.
      */
     public Pricerange_Model(String unit, String value, String moQ, String no_of_items, String packaging, String price) {
         Unit = unit;
         this.value = value;
         MoQ = moQ;
-
+        this.no_of_items = no_of_items;
         Packaging = packaging;
         this.price = price;
     }
