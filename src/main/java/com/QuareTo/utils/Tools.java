@@ -329,7 +329,7 @@ public class Tools {
 
     public static boolean toggleArrow(boolean isDefaultExpanded, View view, boolean playAnimation) {
         if (isDefaultExpanded) {
-            view.animate().setDuration(playAnimation ? 200 : 0).rotation(0);
+            view.animate().setDuration(playAnimation ? 200 : 0).rotation(180);
             return true;
         } else {
             view.animate().setDuration(playAnimation ? 200 : 0).rotation(0);
@@ -732,7 +732,7 @@ public class Tools {
                         JSONArray subsubca = jsonobjectss.optJSONArray("sub_cat");
                         ArrayList<SubCatTest> subcatetsub = new ArrayList<>();
 
-                        for (int k = 0; k < subsubca.length(); k++) {
+                        for (int k = 0; subsubca != null && k < subsubca.length(); k++) {
                             SubCatTest subcatete = new SubCatTest();
                             JSONObject subsubjson = subsubca.getJSONObject(k);
 
@@ -821,9 +821,9 @@ public class Tools {
                             // outside the loop, so brands collected before that point are returned
                             // and the rest are dropped.
                             String cat_ids = jsonobjectss.getString("cat_ids");
-                            // Brand matching is a substring test on the raw cat_ids text. For
-                            // example, catid "1" matches cat_ids "12,15" as well as "1,4".
-                            if (cat_ids.contains(catid)) {
+                            // Brand matching compares catid with each comma-separated entry of
+                            // cat_ids. For example, catid "1" matches "1,4" but not "12,15".
+                            if (("," + cat_ids.replace(" ", "") + ",").contains("," + catid + ",")) {
 
 
                                 brands_model.setId(jsonobjectss.optInt("id"));
@@ -1619,7 +1619,9 @@ public class Tools {
         // Output is day/month/year with two-digit day and month.
         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-        output = outputFormat.format(date);
+        if (date != null) {
+            output = outputFormat.format(date);
+        }
 
         return output;
     }
@@ -1868,7 +1870,9 @@ public class Tools {
         }
         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-        output = outputFormat.format(date);
+        if (date != null) {
+            output = outputFormat.format(date);
+        }
 
         return output;
     }
@@ -2394,7 +2398,7 @@ public class Tools {
                         mainVarients_model.setPrice(String.valueOf(varients.getPrice()));
                     }
 
-                    if (String.valueOf(varients.getVariantId()) != null) {
+                    if (varients.getVariantId() != null) {
                         mainVarients_model.setVariant_id(String.valueOf(varients.getVariantId()));
                     }
 
