@@ -225,6 +225,9 @@ public class ProductDetails_VariantView extends Fragment {
 
                 StoreProfileFragment storeProfileFragment = new StoreProfileFragment();
 
+                if (productList_modeledit.getUser() == null) {
+                    return;
+                }
 
                 // The store page receives the seller's user id and Firebase token as strings.
                 bundle.putString("Userid", String.valueOf(productList_modeledit.getUser().getId()));
@@ -346,7 +349,7 @@ public class ProductDetails_VariantView extends Fragment {
 
 
         // Price is shown only when the selected variant entry and its actual price are non-null.
-        if (productList_model.getVariant().get(finalposition) != null) {
+        if (productList_model.getVariant() != null && productList_model.getVariant().get(finalposition) != null) {
 
             if (productList_model.getVariant().get(finalposition).getActualPrice() != null)
                 pricedetailpg.setText("" + productList_model.getVariant().get(finalposition).getActualPrice());
@@ -589,6 +592,9 @@ public class ProductDetails_VariantView extends Fragment {
             @Override
             public void onResponse(String response) {
 
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     JSONObject obj2 = new JSONObject(response);
                     int code = obj2.optInt("status_code");
