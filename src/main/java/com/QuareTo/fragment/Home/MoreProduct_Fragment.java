@@ -93,6 +93,15 @@ public class MoreProduct_Fragment extends Fragment {
         return inflated;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (scrollChangedListener != null) {
+            inflated.findViewById(R.id.myScroll).getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            scrollChangedListener = null;
+        }
+        super.onDestroyView();
+    }
+
 
     public void findcategrydata(View view) {
         // Productfilter_New.onResume reads category_model to show the main category name.
@@ -275,7 +284,7 @@ public class MoreProduct_Fragment extends Fragment {
 
 
     public void loaddata_product(List<ProductsItem> productsItemList) {
-        if (productsItemList != null) {
+        if (productsItemList != null && getContext() != null) {
             final RecyclerView recyclerhomeproduct;
 
             recyclerhomeproduct = (RecyclerView) inflated.findViewById(R.id.recyclerhomeproduct);
