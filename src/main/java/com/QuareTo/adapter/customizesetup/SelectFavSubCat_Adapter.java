@@ -159,6 +159,7 @@ public class SelectFavSubCat_Adapter extends RecyclerView.Adapter<SelectFavSubCa
             if((Categories_id.contentEquals(model.getCategories_id())) && sub_categories_id.contentEquals(model.getSub_categories_id())){
 
                 modelArrayList_user.remove(i);
+                i--;
 
             }
 
