@@ -134,8 +134,8 @@ public class ProductListing_adapter extends RecyclerView.Adapter<ProductListing_
                                 Tools.displayImageOriginal_local(context, holder.imgProduct, f);
                             } else {
                                 Uri picUri = Uri.parse(stringpath);
-                                FileUtils.getReadablePathFromUri(context, picUri);
-                                Tools.displayImageOriginal_local(context, holder.imgProduct, f);
+                                String readablePath = FileUtils.getReadablePathFromUri(context, picUri);
+                                Tools.displayImageOriginal_local(context, holder.imgProduct, new File(readablePath));
                             }
 
                         }
