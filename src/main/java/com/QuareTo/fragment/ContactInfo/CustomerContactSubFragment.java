@@ -48,6 +48,25 @@ public class CustomerContactSubFragment extends Fragment {
         this.viewtype = viewtype;
     }
 
+    public CustomerContactSubFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            viewtype = savedInstanceState.getString("viewtype");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("viewtype", viewtype);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.contact_info_fragment, container, false);
