@@ -35,6 +35,37 @@ public class InvListReportview_Fragment extends Fragment {
         this.warehouse_id = warehouse_id;
     }
 
+    public InvListReportview_Fragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentDatefrom = savedInstanceState.getString("currentDatefrom");
+            currentDateto = savedInstanceState.getString("currentDateto");
+            seller_id = savedInstanceState.getString("seller_id");
+            p_id = savedInstanceState.getString("p_id");
+            variant_id = savedInstanceState.getString("variant_id");
+            sub_variant_id = savedInstanceState.getString("sub_variant_id");
+            sub_sub_variant_id = savedInstanceState.getString("sub_sub_variant_id");
+            warehouse_id = savedInstanceState.getString("warehouse_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentDatefrom", currentDatefrom);
+        outState.putString("currentDateto", currentDateto);
+        outState.putString("seller_id", seller_id);
+        outState.putString("p_id", p_id);
+        outState.putString("variant_id", variant_id);
+        outState.putString("sub_variant_id", sub_variant_id);
+        outState.putString("sub_sub_variant_id", sub_sub_variant_id);
+        outState.putString("warehouse_id", warehouse_id);
+    }
+
     String currentDatefrom, currentDateto, seller_id, p_id, variant_id, sub_variant_id, sub_sub_variant_id, warehouse_id;
     public static TransactionSearchFilter_Model searchFilter_model = new TransactionSearchFilter_Model();
 
