@@ -105,7 +105,7 @@ public class BrandsAll_View {
                 @Override
                 public void onScrollChanged() {
                     // Load the next page once the outer scroll view reaches its bottom
-                    View view = (View) scroll.getChildAt(scroll.getChildCount() - 1);
+                    View view = scroll.getChildAt(scroll.getChildCount() - 1);
                     // Zero only when the last child's bottom lines up exactly with the bottom of
                     // the visible area, that is, fully scrolled down.
                     int diff = (view.getBottom() - (scroll.getHeight() + scroll.getScrollY()));

@@ -410,7 +410,7 @@ public class EcommerceView {
             scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
-                    View view = (View) scroll.getChildAt(scroll.getChildCount() - 1);
+                    View view = scroll.getChildAt(scroll.getChildCount() - 1);
                     // diff is the gap in pixels between the bottom of the scroll view's last child
                     // and the bottom of the visible area. Example: a child bottom of 2400, a view
                     // height of 800 and a scrollY of 1600 give 2400 - (800 + 1600) = 0. So the

@@ -360,7 +360,7 @@ public class SubCategory_View {
                 // The last child holds the content. diff is the number of pixels still below the
                 // viewport. For example, a content bottom of 2400 with a height of 1600 and
                 // scrollY of 800 gives 0.
-                View view = (View) scroll.getChildAt(scroll.getChildCount() - 1);
+                View view = scroll.getChildAt(scroll.getChildCount() - 1);
                 int diff = (view.getBottom() - (scroll.getHeight() + scroll
                         .getScrollY()));
                 // Paging fires only when diff is exactly 0.

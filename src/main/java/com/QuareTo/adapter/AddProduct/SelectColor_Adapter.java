@@ -102,7 +102,7 @@ public class SelectColor_Adapter extends RecyclerView.Adapter<SelectColor_Adapte
             super(v);
 
             lblName = (CheckBox) v.findViewById(R.id.checkbox);
-            viewneww = (View) v.findViewById(R.id.viewwww);
+            viewneww = v.findViewById(R.id.viewwww);
 
         }
     }

@@ -311,7 +311,7 @@ public class MoreProduct_Fragment extends Fragment {
                             // area. Example: child bottom 2400, scroll height 1600, scrollY 800
                             // gives diff 0, so the next page is requested. Only exactly 0 triggers
                             // a load.
-                            View view = (View) scroll.getChildAt(scroll.getChildCount() - 1);
+                            View view = scroll.getChildAt(scroll.getChildCount() - 1);
 
                             int diff = (view.getBottom() - (scroll.getHeight() + scroll
                                     .getScrollY()));
