@@ -337,8 +337,7 @@ public class CheckOut_View {
      * leftover text, such as a decimal point, throws NumberFormatException.
      */
     public int Int_priceavaaible(String valueitemprice){
-        Integer pricemodel=Integer.parseInt(valueitemprice.replace("Rs :","").replace("Rs ",""));
-        return pricemodel;
+        return Integer.parseInt(valueitemprice.replace("Rs :","").replace("Rs ",""));
     }
 
 

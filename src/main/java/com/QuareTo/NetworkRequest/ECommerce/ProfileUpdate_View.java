@@ -310,8 +310,7 @@ public class ProfileUpdate_View {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap_icon.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         byte[] bytes = stream.toByteArray();
-        String imgString = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return imgString;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
 
 
     }

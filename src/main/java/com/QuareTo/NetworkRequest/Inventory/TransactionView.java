@@ -270,8 +270,7 @@ public class TransactionView {
         // Calendar.add carries across month and year boundaries, so the first of a month yields
         // the last day of the previous month.
         cal.add(Calendar.DATE, -1);
-        String date = dateFormat.format(cal.getTime());
-        return date;
+        return dateFormat.format(cal.getTime());
     }
 
     public Boolean Datecompera_yestday(String yestday, String dateYestday) {
@@ -375,8 +374,7 @@ public class TransactionView {
             nasme_product = String.valueOf(model.getItems().get(0).getSubSubVariant().getColor());
 
         }
-        String product_full_name = name + " " + nasme_product;
-        return product_full_name;
+        return name + " " + nasme_product;
     }
 
     /**
@@ -412,7 +410,6 @@ public class TransactionView {
             nasme_product = String.valueOf(model.getItems().get(0).getSubSubVariant().getColor());
 
         }
-        String product_full_name = name + " " + nasme_product;
-        return product_full_name;
+        return name + " " + nasme_product;
     }
 }

@@ -349,8 +349,7 @@ public class Product implements Add_request_product {
         byte[] imageBytes = baos.toByteArray();
         // Base64.DEFAULT inserts a line break every 76 output characters, so the encoded text
         // spans several lines.
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     @Override
@@ -710,8 +709,7 @@ public class Product implements Add_request_product {
 
     public String getuserid() {
         // Falls back to "2" when no user_id is stored.
-        String RegistrationationId = sharedPreferences.getString("user_id", "2");
-        return RegistrationationId;
+        return sharedPreferences.getString("user_id", "2");
     }
 
     public void runactivity() {

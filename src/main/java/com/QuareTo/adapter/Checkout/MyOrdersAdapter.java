@@ -111,8 +111,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.MyOrde
         }
 
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-        String formatted = format2.format(date);
-        return formatted;
+        return format2.format(date);
     }
 
 

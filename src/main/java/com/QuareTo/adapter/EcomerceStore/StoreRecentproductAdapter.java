@@ -52,8 +52,7 @@ public class StoreRecentproductAdapter extends RecyclerView.Adapter<StoreRecentp
 // Create a new view
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_recentproduct_item,parent,false);
-        RecentProductViewHolder recentProductViewHolder = new RecentProductViewHolder(v);
-        return recentProductViewHolder;
+        return new RecentProductViewHolder(v);
 
     }
 

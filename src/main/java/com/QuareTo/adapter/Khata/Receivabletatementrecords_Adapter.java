@@ -238,7 +238,6 @@ public class Receivabletatementrecords_Adapter extends RecyclerView.Adapter<Rece
      */
     public String makeinteger_value(Double value) {
         int num= (int) Math.round(value);
-        String value_string= String.valueOf(num);
-        return value_string;
+        return String.valueOf(num);
     }
 }

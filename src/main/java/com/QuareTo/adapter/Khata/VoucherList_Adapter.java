@@ -141,7 +141,6 @@ public class VoucherList_Adapter extends RecyclerView.Adapter<VoucherList_Adapte
      */
     public String makeinteger_value(Double value) {
         int num= (int) Math.round(value);
-        String value_string= String.valueOf(num);
-        return value_string;
+        return String.valueOf(num);
     }
 }

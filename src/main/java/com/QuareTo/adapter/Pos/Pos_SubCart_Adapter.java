@@ -419,8 +419,7 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
             }
         }
 
-        String lastprocess = String.valueOf(finalprice);
-        return lastprocess;
+        return String.valueOf(finalprice);
 
 
     }

@@ -422,8 +422,7 @@ public class Quotation_SubCart_Adapter extends RecyclerView.Adapter<Quotation_Su
      * Removes only the exact "Rs " with a space. "Rs50" would still fail to parse.
      */
     public String stringremove(String price) {
-        price=price.replace("Rs ","");
-        return price;
+        return price.replace("Rs ","");
 
     }
 

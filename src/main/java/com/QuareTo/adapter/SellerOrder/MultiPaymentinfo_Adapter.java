@@ -40,8 +40,7 @@ public class MultiPaymentinfo_Adapter extends RecyclerView.Adapter<MultiPaymenti
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewq = LayoutInflater.from(parent.getContext()).inflate(R.layout.dags_desgn_itm, parent, false);
 
-        MyViewHolder process = new MyViewHolder(viewq);
-        return process;
+        return new MyViewHolder(viewq);
 
     }
 

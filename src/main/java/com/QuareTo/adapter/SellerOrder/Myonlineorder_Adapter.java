@@ -63,8 +63,7 @@ public class  Myonlineorder_Adapter extends RecyclerView.Adapter<Myonlineorder_A
     public MyOrdersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View views = LayoutInflater.from(parent.getContext()).inflate(R.layout.orders_item_online_new, parent, false);
 
-        MyOrdersViewHolder process = new MyOrdersViewHolder(views);
-        return process;
+        return new MyOrdersViewHolder(views);
     }
 
     @Override

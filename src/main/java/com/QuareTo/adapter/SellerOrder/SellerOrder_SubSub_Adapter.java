@@ -56,8 +56,7 @@ public class SellerOrder_SubSub_Adapter extends RecyclerView.Adapter<SellerOrder
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewq = LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_main_item, parent, false);
 
-        MyViewHolder process = new MyViewHolder(viewq);
-        return process;
+        return new MyViewHolder(viewq);
 
     }
 

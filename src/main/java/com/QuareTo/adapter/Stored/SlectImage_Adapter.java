@@ -144,8 +144,7 @@ public class SlectImage_Adapter extends RecyclerView.Adapter<SlectImage_Adapter.
             try {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                String s=cursor.getString(column_index);
-                return s;
+                return cursor.getString(column_index);
             } finally {
                 cursor.close();
             }
