@@ -941,12 +941,10 @@ public class Tools {
     /**
      * Returns widthPixels, a count of physical pixels, not density-independent units.
      */
-    public static float ScreendpWidth(Context mContext) {
+    public static float ScreenpxWidth(Context mContext) {
         Resources resources = mContext.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dpHeight = metrics.heightPixels;
-        float dpWidth = metrics.widthPixels;
-        return dpWidth;
+        return metrics.widthPixels;
     }
 
     /**
@@ -1018,7 +1016,7 @@ public class Tools {
 
 
     public static Integer mNoOfColumns(Context mContext) {
-        if (Tools.ScreendpWidth(mContext) < 1000) {
+        if (Tools.ScreenpxWidth(mContext) < 1000) {
             Utility.calculateNoOfColumns(mContext, 120);
         } else {
             Utility.calculateNoOfColumns(mContext, 120);
