@@ -386,9 +386,9 @@ public class Tools {
      */
     public static void Savecategories(Context context, String m) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -399,9 +399,9 @@ public class Tools {
 
     public static void Savebrands(Context context, String m) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -413,9 +413,9 @@ public class Tools {
 
     public static void SaveUserBanks(Context context, String m) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -485,10 +485,10 @@ public class Tools {
     public static ArrayList<SubSubCatTest> loadrdlevelcategry(Context context, String parent_id) {
 
         ArrayList<SubSubCatTest> list = new ArrayList<>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsecategories", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsecategories", "empty");
 
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
@@ -562,12 +562,12 @@ public class Tools {
      * unknown id gives an empty list.
      */
     public static ArrayList<Category_Model> Loaddatafromcashe_sub(Context context, String realparent) {
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
 
         ArrayList<Category_Model> arrayList_mainCat_model = new ArrayList<>();
-        String responsesetting = mmmmseeting.getString("responsecategories", "empty");
+        String responsesetting = preferences.getString("responsecategories", "empty");
 
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
@@ -630,12 +630,12 @@ public class Tools {
      * objects.
      */
     public static ArrayList<Category_Model> Loaddatafromcashe_subsub(Context context, String realparent) {
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
 
         ArrayList<Category_Model> arrayList_mainCat_model = new ArrayList<>();
-        String responsesetting = mmmmseeting.getString("responsecategories", "empty");
+        String responsesetting = preferences.getString("responsecategories", "empty");
 
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
@@ -706,11 +706,11 @@ public class Tools {
      * Builds the full category tree: top level, then sub_cat, then sub_sub_cat.
      */
     public static ArrayList<Category_Model> Loaddatafromcashe(Context context) {
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         ArrayList<Category_Model> arrayList_mainCat_model = new ArrayList<>();
-        String responsesetting = mmmmseeting.getString("responsecategories", "empty");
+        String responsesetting = preferences.getString("responsecategories", "empty");
 
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
@@ -795,11 +795,11 @@ public class Tools {
 
 
     public static ArrayList<Brands_Model> Loaddatafromcashe_brands(Context context, String catid) {
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         ArrayList<Brands_Model> arrayList_brands = new ArrayList<>();
-        String responsesetting = mmmmseeting.getString("responsebrands", "empty");
+        String responsesetting = preferences.getString("responsebrands", "empty");
 
         JSONObject jsonobjectss, jsonobject;
         if (!responsesetting.contains("empty")) {
@@ -849,11 +849,11 @@ public class Tools {
     }
 
     public static ArrayList<Brands_Model> Loaddatafromcashe_brands_All(Context context) {
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         ArrayList<Brands_Model> arrayList_brands = new ArrayList<>();
-        String responsesetting = mmmmseeting.getString("responsebrands", "empty");
+        String responsesetting = preferences.getString("responsebrands", "empty");
 
         JSONObject jsonobjectss, jsonobject;
         if (!responsesetting.contains("empty")) {
@@ -905,10 +905,10 @@ public class Tools {
      */
     public static ArrayList<CategoriesItem> categoriesAll(Context context) {
         ArrayList<CategoriesItem> arrayList_mainCat_model = new ArrayList<>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsecategories", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsecategories", "empty");
 
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
@@ -1113,9 +1113,9 @@ public class Tools {
      */
     public static void SaveSetting(Context context, String m) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -1127,9 +1127,9 @@ public class Tools {
 
     public static void SaveSetting_user_register(Context context, String m) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -1145,9 +1145,9 @@ public class Tools {
      */
     public static void SaveSetting_user_register_empty(Context context) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -1164,10 +1164,10 @@ public class Tools {
     public static ArrayList<VariantUnitTypesItem> variant_units(Context context) {
         ArrayList<VariantUnitTypesItem> list = new ArrayList<VariantUnitTypesItem>();
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
-        String videourl = mmmmseeting.getString("responsesetting", "empty");
+        String videourl = preferences.getString("responsesetting", "empty");
 
         final Gson gson = new GsonBuilder()
                 .registerTypeAdapter(int.class, new IntTypeAdapter())
@@ -1190,10 +1190,10 @@ public class Tools {
      */
     public static ArrayList<String> variant_packagings(Context context) {
         ArrayList<String> list = new ArrayList<String>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String videourl = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String videourl = preferences.getString("responsesetting", "empty");
         JSONObject jsonobjectss, jsonobject;
         if (!videourl.contains("empty")) {
 
@@ -1222,12 +1222,12 @@ public class Tools {
 
     public static ArrayList<Warehouses_Model> Setting_Warehouses(Context context) {
         ArrayList<Warehouses_Model> arrayList_mainCat_model = new ArrayList<>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         // Warehouses come from their own "responsewarehouses" entry written by
         // SavewarehousesSetting, not from the settings response.
-        String responsesetting = mmmmseeting.getString("responsewarehouses", "empty");
+        String responsesetting = preferences.getString("responsewarehouses", "empty");
 
         JSONObject jsonobjectss;
 
@@ -1263,9 +1263,9 @@ public class Tools {
 
     public static void SavewarehousesSetting(Context context, String m) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -1280,10 +1280,10 @@ public class Tools {
      */
     public static ArrayList<String> String_Setting_Warehouses(Context context) {
         ArrayList<String> arrayList_mainCat_model = new ArrayList<>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsewarehouses", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsewarehouses", "empty");
 
         JSONObject jsonobjectss;
 
@@ -1318,10 +1318,10 @@ public class Tools {
 
     public static ArrayList<BanksAccounts_Model> BanksAccounts_Model_array(Context context) {
         ArrayList<BanksAccounts_Model> list = new ArrayList<BanksAccounts_Model>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String viduourlapi = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String viduourlapi = preferences.getString("responsesetting", "empty");
 
 
         JSONObject jsonobjectss;
@@ -1356,10 +1356,10 @@ public class Tools {
     public static ArrayList<BanksAccounts_Model> MobileBanksAccounts_Model_array(Context context) {
 
         ArrayList<BanksAccounts_Model> list = new ArrayList<BanksAccounts_Model>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String viduourlapi = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String viduourlapi = preferences.getString("responsesetting", "empty");
 
 
         JSONObject jsonobjectss;
@@ -1389,10 +1389,10 @@ public class Tools {
 
     public static ArrayList<BanksAccounts_Model> mobile_money_Model_array(Context context) {
         ArrayList<BanksAccounts_Model> list = new ArrayList<BanksAccounts_Model>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String viduourlapi = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String viduourlapi = preferences.getString("responsesetting", "empty");
 
 
         JSONObject jsonobjectss;
@@ -1627,10 +1627,10 @@ public class Tools {
 
     public static ArrayList<Cityname_Model> setting_locations(Context context) {
         ArrayList<Cityname_Model> arrayList_cityname_model = new ArrayList<>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsesetting", "empty");
 
         JSONObject jsonobjectss, jsonobject;
 
@@ -1665,10 +1665,10 @@ public class Tools {
 
     public static  ArrayList<Usertype_Model> loaddata_Usertype(Context context) {
         ArrayList<Usertype_Model> list = new ArrayList<Usertype_Model>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsesetting", "empty");
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
             try {
@@ -1702,10 +1702,10 @@ public class Tools {
 
     public static  ArrayList<String> loaddata_ColorItem_Model(Context context) {
         ArrayList<String> list = new ArrayList<String>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsesetting", "empty");
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
             try {
@@ -1741,11 +1741,11 @@ public class Tools {
 
     public static  ArrayList<SellerSubTypesItem> loaddata_seller_sub_types(Context context) {
         ArrayList<SellerSubTypesItem> list = new ArrayList<SellerSubTypesItem>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
 
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsesetting", "empty");
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
             try {
@@ -1780,10 +1780,10 @@ public class Tools {
     public static  ArrayList<StaffSubTypesItem> loaddata_user_subtype(Context context) {
         ArrayList<StaffSubTypesItem> list = new ArrayList<StaffSubTypesItem>();
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsesetting", "empty");
         JSONObject jsonobjectss;
         if (!responsesetting.contains("empty")) {
             try {
@@ -1818,10 +1818,10 @@ public class Tools {
 
     public static ArrayList<String> loaddata_cityname_string(Context context) {
         ArrayList<String> list = new ArrayList<String>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsesetting", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsesetting", "empty");
         JSONObject jsonobjectss;
 
         if (!responsesetting.contains("empty")) {
@@ -2044,10 +2044,10 @@ public class Tools {
 
     public static ArrayList<UserBanklist_Model> Load_user_bank_accounts(Context context) {
         ArrayList<UserBanklist_Model> list = new ArrayList<UserBanklist_Model>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String jsostreing = mmmmseeting.getString("responseUserBanks", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String jsostreing = preferences.getString("responseUserBanks", "empty");
         if (!jsostreing.contains("empty")) {
             JSONObject jsonobjectss;
             try {
@@ -2098,10 +2098,10 @@ public class Tools {
 
     public static ArrayList<UserBanklist_Model> Load_user_Mobile_accounts(Context context) {
         ArrayList<UserBanklist_Model> list = new ArrayList<UserBanklist_Model>();
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String jsostreing = mmmmseeting.getString("responseUserBanks", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String jsostreing = preferences.getString("responseUserBanks", "empty");
         if (!jsostreing.contains("empty")) {
             JSONObject jsonobjectss;
             try {
@@ -2221,9 +2221,9 @@ public class Tools {
 
     public static void Save_stored_profile_Setting(Context context, String m) {
 
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
@@ -2429,10 +2429,10 @@ public class Tools {
      * wins. Returns null when the cache is missing or no id matches.
      */
     public static Category_Model categoriesAll_find(Context context,int id) {
-        SharedPreferences mmmmseeting = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mmmmseeting.edit();
-        String responsesetting = mmmmseeting.getString("responsecategories", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String responsesetting = preferences.getString("responsecategories", "empty");
 
         JSONObject jsonobjectss;
         Category_Model categoriesItem = null;
