@@ -348,10 +348,10 @@ public class Tools {
 
 
     public static void SaveOrderchartdata(Context context, String m) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("checkOut_modelarray", m);
         editor.commit();
     }
@@ -362,10 +362,10 @@ public class Tools {
      * writes synchronously before returning.
      */
     public static void SaveUserdatalogin(Context context, RegisterUserModel registerUserModel) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
 
         Gson gson = new Gson();
         String hashMapString = gson.toJson(registerUserModel);
@@ -389,10 +389,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("responsecategories", "" + m);
         editor.commit();
     }
@@ -402,10 +398,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("responsebrands", "" + m);
         editor.commit();
     }
@@ -416,10 +408,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("responseUserBanks", "" + m);
         editor.commit();
     }
@@ -428,19 +416,19 @@ public class Tools {
      * Returns null until SaveUserdatalogin has stored a model.
      */
     public static RegisterUserModel registerUserModel(Context context) {
-        SharedPreferences mmm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mmm.edit();
-        String videourl = mmm.getString("registerUserModel", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String stored = preferences.getString("registerUserModel", "empty");
         final Gson gson = new GsonBuilder()
                 .registerTypeAdapter(int.class, new IntTypeAdapter())
                 .registerTypeAdapter(Integer.class, new IntTypeAdapter())
                 .create();
 
         RegisterUserModel mainCat_model = null;
-        if (!videourl.contains("empty")) {
-            mainCat_model = gson.fromJson(videourl.toString(), RegisterUserModel.class);
+        if (!stored.contains("empty")) {
+            mainCat_model = gson.fromJson(stored.toString(), RegisterUserModel.class);
         }
         return mainCat_model;
     }
@@ -451,12 +439,12 @@ public class Tools {
      * text yields an empty list.
      */
     public static ArrayList<CheckOut_Model> loadcheckoutdata(Context context) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         ArrayList<CheckOut_Model> list = new ArrayList<CheckOut_Model>();
-        String user_model = mm.getString("checkOut_modelarray", "empty");
+        String user_model = preferences.getString("checkOut_modelarray", "empty");
         if (!user_model.contains("empty")) {
             try {
                 JSONArray jsonar = new JSONArray(user_model);
@@ -1116,10 +1104,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("responsesetting", "" + m);
         editor.commit();
     }
@@ -1130,10 +1114,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("userregisterdata", "" + m);
         editor.commit();
     }
@@ -1148,10 +1128,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("userregisterdata", "");
         editor.commit();
     }
@@ -1167,15 +1143,15 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
-        String videourl = preferences.getString("responsesetting", "empty");
+        String stored = preferences.getString("responsesetting", "empty");
 
         final Gson gson = new GsonBuilder()
                 .registerTypeAdapter(int.class, new IntTypeAdapter())
                 .registerTypeAdapter(Integer.class, new IntTypeAdapter())
                 .create();
         ResponseSetting mainCat_model;
-        if (!videourl.contains("empty")) {
-            mainCat_model = gson.fromJson(videourl.toString(), ResponseSetting.class);
+        if (!stored.contains("empty")) {
+            mainCat_model = gson.fromJson(stored.toString(), ResponseSetting.class);
 
             list.addAll(mainCat_model.getVariantUnitTypes());
         }
@@ -1193,12 +1169,12 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String videourl = preferences.getString("responsesetting", "empty");
+        String stored = preferences.getString("responsesetting", "empty");
         JSONObject jsonobjectss, jsonobject;
-        if (!videourl.contains("empty")) {
+        if (!stored.contains("empty")) {
 
             try {
-                jsonobject = new JSONObject(videourl);
+                jsonobject = new JSONObject(stored);
 
 
                 JSONArray add_prod_jsonarray = jsonobject.optJSONArray("variant_packagings");
@@ -1266,10 +1242,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("responsewarehouses", "" + m);
         editor.commit();
     }
@@ -1321,14 +1293,14 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String viduourlapi = preferences.getString("responsesetting", "empty");
+        String stored = preferences.getString("responsesetting", "empty");
 
 
         JSONObject jsonobjectss;
-        if (!viduourlapi.contains("empty")) {
+        if (!stored.contains("empty")) {
             try {
                 // Parse the data into jsonobject to get original data in form of json.
-                JSONObject jsonObjectpa = new JSONObject(viduourlapi);
+                JSONObject jsonObjectpa = new JSONObject(stored);
                 JSONArray add_prod_jsonarray = jsonObjectpa.optJSONArray("banks");
                 for (int v = 0; v < add_prod_jsonarray.length(); v++) {
 
@@ -1359,14 +1331,14 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String viduourlapi = preferences.getString("responsesetting", "empty");
+        String stored = preferences.getString("responsesetting", "empty");
 
 
         JSONObject jsonobjectss;
-        if (!viduourlapi.contains("empty")) {
+        if (!stored.contains("empty")) {
             try {
                 // Parse the data into jsonobject to get original data in form of json.
-                JSONObject jsonObjectpa = new JSONObject(viduourlapi);
+                JSONObject jsonObjectpa = new JSONObject(stored);
                 JSONArray add_prod_jsonarray = jsonObjectpa.optJSONArray("mobile_money");
                 for (int v = 0; v < add_prod_jsonarray.length(); v++) {
 
@@ -1392,14 +1364,14 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String viduourlapi = preferences.getString("responsesetting", "empty");
+        String stored = preferences.getString("responsesetting", "empty");
 
 
         JSONObject jsonobjectss;
-        if (!viduourlapi.contains("empty")) {
+        if (!stored.contains("empty")) {
             try {
                 // Parse the data into jsonobject to get original data in form of json.
-                JSONObject jsonObjectpa = new JSONObject(viduourlapi);
+                JSONObject jsonObjectpa = new JSONObject(stored);
                 JSONArray add_prod_jsonarray = jsonObjectpa.optJSONArray("mobile_money");
                 if (add_prod_jsonarray.length() != 0) {
                     for (int v = 0; v < add_prod_jsonarray.length(); v++) {
@@ -1877,10 +1849,10 @@ public class Tools {
 
 
     public static void SaveOrderchartdata_Pos(Context context, String m) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("checkOut_modelarray_pos", m);
         editor.commit();
     }
@@ -1888,10 +1860,10 @@ public class Tools {
 
     public static ArrayList<PosOrding_Model> loadcheckoutdata_Pos(Context context) {
         ArrayList<PosOrding_Model> list = new ArrayList<PosOrding_Model>();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mm.edit();
-        String user_model = mm.getString("checkOut_modelarray_pos", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String user_model = preferences.getString("checkOut_modelarray_pos", "empty");
         if (!user_model.contains("empty")) {
             try {
                 JSONArray jsonar = new JSONArray(user_model);
@@ -1917,20 +1889,20 @@ public class Tools {
      * on it and returns an empty list.
      */
     public static void SaveOrderchartdata_Pos_empty(Context context) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("checkOut_modelarray_pos", "");
         editor.commit();
     }
 
 
     public static void SaveOrderchartdata_Quotation(Context context, String m) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("checkOut_modelarray_Quotation", m);
         editor.commit();
     }
@@ -1941,20 +1913,20 @@ public class Tools {
      * afterwards.
      */
     public static void SaveOrderchartdata_Quotation_empty(Context context) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("checkOut_modelarray_Quotation", "");
         editor.commit();
     }
 
 
     public static void SaveOrder_status(Context context, String m) {
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mm.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("SaveOrder_status", m);
         editor.commit();
     }
@@ -1965,10 +1937,10 @@ public class Tools {
      */
     public static ArrayList<PosOrding_Model> loadSaveOrder_status(Context context) {
         ArrayList<PosOrding_Model> list = new ArrayList<PosOrding_Model>();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mm.edit();
-        String user_model = mm.getString("SaveOrder_status", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String user_model = preferences.getString("SaveOrder_status", "empty");
         if (!user_model.contains("empty")) {
             try {
                 JSONArray jsonar = new JSONArray(user_model);
@@ -1991,10 +1963,10 @@ public class Tools {
 
     public static ArrayList<PosOrding_Model> loadcheckoutdata_Quotation(Context context) {
         ArrayList<PosOrding_Model> list = new ArrayList<PosOrding_Model>();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mm.edit();
-        String user_model = mm.getString("checkOut_modelarray_Quotation", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String user_model = preferences.getString("checkOut_modelarray_Quotation", "empty");
         if (!user_model.contains("empty")) {
             try {
                 JSONArray jsonar = new JSONArray(user_model);
@@ -2019,10 +1991,10 @@ public class Tools {
     public static ArrayList<UserCategories_Model> Load_Setting_user_register(Context context) {
         ArrayList<UserCategories_Model> list = new ArrayList<UserCategories_Model>();
 
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mm.edit();
-        String user_model = mm.getString("userregisterdata", "empty");
+        SharedPreferences.Editor editor = preferences.edit();
+        String user_model = preferences.getString("userregisterdata", "empty");
         if (!user_model.contains("empty")) {
             try {
                 JSONArray jsonar = new JSONArray(user_model);
@@ -2224,10 +2196,6 @@ public class Tools {
         SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
-                Context.MODE_PRIVATE);
-
-        editor = mm.edit();
         editor.putString("storedprofile", "" + m);
         editor.commit();
     }
@@ -2238,14 +2206,14 @@ public class Tools {
      */
     public static StoredProfile_Model load_stored_profile_Setting(Context context) {
 
-        SharedPreferences mm = context.getSharedPreferences(namemyMyPref,
+        SharedPreferences preferences = context.getSharedPreferences(namemyMyPref,
                 Context.MODE_PRIVATE);
 
-        String videourl = mm.getString("storedprofile", "empty");
+        String stored = preferences.getString("storedprofile", "empty");
 
         StoredProfile_Model storedProfile_model = null;
-        if (!videourl.contains("empty")) {
-            storedProfile_model = gson.fromJson(videourl, StoredProfile_Model.class);
+        if (!stored.contains("empty")) {
+            storedProfile_model = gson.fromJson(stored, StoredProfile_Model.class);
 
         }
         return storedProfile_model;
