@@ -114,8 +114,8 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
             // Price and quantity must be integer strings, or parseInt throws. Example: price "250"
             // and quantity "3" give "Rs 750", and 750 is added to full_talat.
             int prices = Integer.parseInt(price);
-            int qrrrr = Integer.parseInt(qqt);
-            int totalprice = prices * qrrrr;
+            int qty = Integer.parseInt(qqt);
+            int totalprice = prices * qty;
             full_talat = full_talat + totalprice;
             holder.priceitemtv.setText("Rs " + totalprice);
 
@@ -413,8 +413,8 @@ public class Pos_SubCart_Adapter extends RecyclerView.Adapter<Pos_SubCart_Adapte
                 String price = mainVarients_model.getPrice();
                 String qqt = mainVarients_model.getQrtorder();
                 int prices = Integer.parseInt(price);
-                int qrrrr = Integer.parseInt(qqt);
-                int totalprice = prices * qrrrr;
+                int qty = Integer.parseInt(qqt);
+                int totalprice = prices * qty;
                 finalprice = finalprice + totalprice;
             }
         }

@@ -44,8 +44,8 @@ public class ProductColorlsting_Adapter extends RecyclerView.Adapter<ProductColo
         // its drawable's own colour.
         if(!codecolor.contentEquals("null")){
             // The mapped value carries no leading '#', and Color.parseColor needs one.
-            String vvvv = "#"+codecolor;
-            holder.viewwww.getBackground().setColorFilter(Color.parseColor(vvvv), PorterDuff.Mode.ADD);
+            String hexcolor = "#"+codecolor;
+            holder.viewwww.getBackground().setColorFilter(Color.parseColor(hexcolor), PorterDuff.Mode.ADD);
         } else {
             holder.viewwww.getBackground().clearColorFilter();
         }
@@ -76,13 +76,13 @@ public class ProductColorlsting_Adapter extends RecyclerView.Adapter<ProductColo
     public String findcolorview(String s) {
         String[] textArr2 = context.getResources().getStringArray(R.array.pakageingarraycolor);
         String[] textArr = context.getResources().getStringArray(R.array.colorarray);
-        String sss = "null";
+        String colorcode = "null";
         for (int u = 0; u < textArr.length; u++) {
             if (textArr[u].equalsIgnoreCase(s)) {
-                sss = textArr2[u];
+                colorcode = textArr2[u];
             }
         }
-        return sss;
+        return colorcode;
     }
 
 }

@@ -70,14 +70,14 @@ public class Quotation_SubCartlist_Adapter extends RecyclerView.Adapter<Quotatio
                 select_items = select_items + " " + lists.getUnitValue();
             }
             holder.title.setText(select_items);
-            String sssss = lists.getPrice();
-            String qttt = lists.getQrtorder();
+            String price = lists.getPrice();
+            String qty = lists.getQrtorder();
             // Price and quantity must be plain integer strings, or parseInt throws. For example,
             // price "250" and quantity "3" show "Rs 750".
-            int totlaaaa = Integer.parseInt(sssss) * Integer.parseInt(qttt);
+            int totalprice = Integer.parseInt(price) * Integer.parseInt(qty);
             // full_talat adds the row total each time a row is bound.
-            full_talat = full_talat + totlaaaa;
-            holder.priceitemtv.setText("Rs " + totlaaaa);
+            full_talat = full_talat + totalprice;
+            holder.priceitemtv.setText("Rs " + totalprice);
             holder.tv_qty.setText(lists.getQrtorder());
 
             ArrayList<StocksItems_Model> stocksItems_models = lists.getWarehouseStockArrayList();
