@@ -52,20 +52,20 @@ public class User_Get implements User_Get_interface{
         this.context=context;
         // Mode 0 is MODE_PRIVATE. All constructors open Tools.namemyMyPref, the file that Tools writes the "login"
         // flag and the cached responses to.
-        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, 0);
+        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, Context.MODE_PRIVATE);
 
     }
     public User_Get(Context context, RecyclerView recyclerhomebrand){
         this.context=context;
         this.recyclerhomebrand=recyclerhomebrand;
-        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, 0);
+        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, Context.MODE_PRIVATE);
 
     }
     public User_Get(Context context, RecyclerView recyclerView, RecyclerView recyclerhomebrand){
         this.context=context;
         this.recyclerView=recyclerView;
         this.recyclerhomebrand=recyclerhomebrand;
-        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, 0);
+        sharedPreferences = context.getSharedPreferences(Tools.namemyMyPref, Context.MODE_PRIVATE);
 
     }
 

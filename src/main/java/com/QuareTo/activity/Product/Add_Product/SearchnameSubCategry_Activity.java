@@ -45,7 +45,7 @@ public class SearchnameSubCategry_Activity extends MenuDrawerAdmin {
         stub.setLayoutResource(R.layout.activity_search_categories_activty);
         inflated = stub.inflate();
         // Must run before intl, so the preferences are ready when the lists load.
-        sharedPreferences = context.getSharedPreferences("MyPref", 0);
+        sharedPreferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         intl(inflated);
 
     }
