@@ -187,16 +187,16 @@ public class SelectorImages_Adapter extends RecyclerView.Adapter<SelectorImages_
         String result = null;
         String document_id = null;
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        if (cursor == null)
-        {
-            return null;
-        }
         if (cursor != null)
         {
             cursor.moveToFirst();
             document_id = cursor.getString(0);
             document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
             cursor.close();
+        }
+        else
+        {
+            return null;
         }
         cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
         if (cursor != null)
