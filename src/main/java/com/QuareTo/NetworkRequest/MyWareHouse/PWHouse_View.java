@@ -81,12 +81,7 @@ public class PWHouse_View {
         int quantities=0;
         for(int i = 0 ;i<modelArrayList.size();i++){
             WarehouseFilter_Model warehouseFilterModel=modelArrayList.get(i);
-            int stock;
-            try {
-                stock=Integer.parseInt(warehouseFilterModel.getStock());
-            } catch (NumberFormatException e) {
-                continue;
-            }
+            int stock = Tools.ConvertString(warehouseFilterModel.getStock());
             quantities+=stock;
         }
         return String.valueOf(quantities);

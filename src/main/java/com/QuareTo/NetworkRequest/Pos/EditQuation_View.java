@@ -103,11 +103,7 @@ public class EditQuation_View
                 // "450".
                 if(s.toString().length() >= 1){
                     if(s.toString() != null){
-                        try {
-                            Discount_int = Integer.parseInt(String.valueOf(s));
-                        } catch (NumberFormatException e) {
-                            Discount_int = 0;
-                        }
+                        Discount_int = Tools.ConvertString(String.valueOf(s));
                         int minute = changetoatal() - Discount_int;
                         textView_main_pos.setText(""+minute);
                     }

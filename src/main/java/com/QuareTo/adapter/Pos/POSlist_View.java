@@ -140,12 +140,7 @@ public class POSlist_View extends RecyclerView.Adapter<POSlist_View.MyViewHolder
         int total = 0;
         for (int i = 0; i < productsItem.getWarehouse_stock().size(); i++) {
             WarehousestockItem docver_model = productsItem.getWarehouse_stock().get(i);
-            int totaldoc;
-            try {
-                totaldoc = Integer.parseInt(docver_model.getStock());
-            } catch (NumberFormatException e) {
-                continue;
-            }
+            int totaldoc = Tools.ConvertString(docver_model.getStock());
             total = total + totaldoc;
         }
 
