@@ -60,8 +60,6 @@ public class EcommerceView {
     int postionentt = 0;
     NestedScrollView scroll;
     ViewTreeObserver.OnScrollChangedListener scrollListener;
-    GridSpacingItemDecoration spacingDecoration;
-
 
     public EcommerceView(Context context, View view) {
         this.context = context;
@@ -912,9 +910,8 @@ public class EcommerceView {
             boolean includeEdge = false;
             recyclerhomeproduct.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
 
-            if (spacingDecoration == null) {
-                spacingDecoration = new GridSpacingItemDecoration(2, spacing, includeEdge);
-                recyclerhomeproduct.addItemDecoration(spacingDecoration);
+            if (recyclerhomeproduct.getItemDecorationCount() == 0) {
+                recyclerhomeproduct.addItemDecoration(new GridSpacingItemDecoration(2, spacing, includeEdge));
             }
             recyclerhomeproduct.setAdapter(homeDataListing_adapter);
             recyclerhomeproduct.setNestedScrollingEnabled(true);
