@@ -60,6 +60,13 @@ public class ProductFormTest extends SellerTest {
         click(nextActivity().findViewById(R.id.selectcolor));
         android.app.Activity colors = nextActivity();
         click(row(colors.findViewById(R.id.recycler_color), 0).findViewById(R.id.checkbox));
+        // an own colour, added (checked) and then unchecked, stays out when the list is drawn again
+        type(colors.findViewById(R.id.Color_edit), "Teal");
+        click(colors.findViewById(R.id.add_color_edit));
+        click(row(colors.findViewById(R.id.recycler_color), 0).findViewById(R.id.checkbox));
+        type(colors.findViewById(R.id.Color_edit), "Navy");
+        click(colors.findViewById(R.id.add_color_edit));
+        row(colors.findViewById(R.id.recycler_color), 2);
         click(colors.findViewById(R.id.done_color));
         controller.pause().resume();
 
@@ -78,7 +85,10 @@ public class ProductFormTest extends SellerTest {
         assertEquals("kg", first.get("unit"));
         assertEquals("5", first.get("value"));
         assertEquals("10", ((Map<?, ?>) variant.get(1)).get("value"));
-        assertEquals("Red", ((Map<?, ?>) ((List<?>) first.get("sub_variants")).get(0)).get("color"));
+        List<?> colours = (List<?>) first.get("sub_variants");
+        assertEquals(2, colours.size());
+        assertEquals("Red", ((Map<?, ?>) colours.get(0)).get("color"));
+        assertEquals("Navy", ((Map<?, ?>) colours.get(1)).get("color"));
 
         // saved: the app goes back to the seller's list, which shows it
         HomeActivity again = nextActivity();

@@ -63,6 +63,7 @@ public class SelectColor_Adapter extends RecyclerView.Adapter<SelectColor_Adapte
             public void onClick(View view) {
 
                 CheckBox chk = (CheckBox) view;
+                people.setCheck_state(chk.isChecked());
                 if (chk.isChecked()) {
                     Varibles.Color_Arrayyyy.add(people.getText());
                     holder.lblName.setChecked(true);
