@@ -186,9 +186,9 @@ public class Payablestatementrecords_Adapter extends RecyclerView.Adapter<Payabl
                 holder.crditdebt.setTextColor(ContextCompat.getColor(context, R.color.red_600));
             }
 
-            // Unlike the payable branch, the order is not null-checked here. In this branch, every
-            // row without a voucher must carry an order.
-            if(payableStatementRecords_model.getVoucherNo()==null) {
+            // As in the payable branch, a row without a voucher is labelled by its order, when it
+            // has one.
+            if(payableStatementRecords_model.getVoucherNo()==null && payableStatementRecords_model.getOrder()!=null) {
                 String aString_string = new String(payableStatementRecords_model.getOrder().getOrderId());
                 String String_string_status = String.valueOf(aString_string.charAt(aString_string.length() - 1));
                 String aString_string_status = String_string_status.contentEquals("E") ? "Online Order" : "POS Order";

@@ -125,7 +125,7 @@ public class Receivabletatementrecords_Adapter extends RecyclerView.Adapter<Rece
                 holder.crditdebt.setTextColor(ContextCompat.getColor(context, R.color.red_600));
             }
 
-            if (payableStatementRecords_model.getVoucherNo()==null){
+            if (payableStatementRecords_model.getVoucherNo()==null && payableStatementRecords_model.getOrder()!=null){
                 // Order ids ending in "E" are online orders
                 String id = new String(payableStatementRecords_model.getOrder().getOrderId());
                 char index = id.charAt(id.length() - 1);
