@@ -71,11 +71,11 @@ public class VoucherList_Adapter extends RecyclerView.Adapter<VoucherList_Adapte
             holder.crditdebt.setText("");
             holder.tv_debitcredit.setText("");
         }
-        // Without a voucher number, tv_date keeps whatever the layout or an earlier bind left in
-        // it.
         if (vouchers_model.getVoucherNo()!=null){
             holder.tv_date.setText(""+vouchers_model.getVoucherNo());
             holder.tv_date.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_date.setText("");
         }
         if (vouchers_model.getUserBank()!=null) {
             holder.tv_buyername.setText(vouchers_model.getUserBank().getBankName());
