@@ -411,7 +411,10 @@ public class MyProfileSettings extends MenuDrawerAdmin implements OnMapReadyCall
 
     // Email is not checked: the field is locked, not sent, and accounts made with a phone have none.
     private void Updateprofile() {
-        if (Name.getText().length() < 4) {
+        if (songs == null) {
+            // without a saved account there is no user type or city to send
+            Tools.ShowMessage(getApplicationContext(), "Sign in to update the profile");
+        } else if (Name.getText().length() < 4) {
             Tools.ShowMessage(getApplicationContext(), "Enter Minimum 4 Characters for Name");
         } else if (Password.getText().length() < 6) {
             Tools.ShowMessage(getApplicationContext(), "Password Length Must Be Minimum 6 Characters");

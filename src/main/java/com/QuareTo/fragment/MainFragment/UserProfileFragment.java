@@ -376,7 +376,10 @@ public class UserProfileFragment extends Fragment {
      */
     private void Updateprofile() {
 
-        if (Name.getText().length() < 4) {
+        if (songs == null) {
+            // without a saved account there is no user type or city to send
+            Tools.ShowMessage(getActivity(), "Sign in to update the profile");
+        } else if (Name.getText().length() < 4) {
             Tools.ShowMessage(getActivity(), "Enter Name  atleast 4 Characters");
         } else if (Password.getText().length() < 6) {
             Tools.ShowMessage(getActivity(), "Password Length Must Be Atleast 6");
