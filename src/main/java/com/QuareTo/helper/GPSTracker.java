@@ -48,8 +48,8 @@ public class GPSTracker {
             return;
         }
         Location best = null;
-        try {
-            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            try {
                 if (!locationManager.isProviderEnabled(provider)) {
                     continue;
                 }
@@ -57,10 +57,11 @@ public class GPSTracker {
                 if (location != null && (best == null || location.getTime() > best.getTime())) {
                     best = location;
                 }
+            } catch (SecurityException | IllegalArgumentException e) {
+                // coarse permission alone does not open the GPS provider, and a device may lack a
+                // provider: the other provider is still read
+                e.printStackTrace();
             }
-        } catch (SecurityException | IllegalArgumentException e) {
-            // coarse permission alone does not open the GPS provider; a device may lack a provider
-            e.printStackTrace();
         }
         if (best != null) {
             Varibles.latitude = best.getLatitude();
